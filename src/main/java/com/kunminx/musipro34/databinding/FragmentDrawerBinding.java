@@ -1,0 +1,34 @@
+package com.kunminx.musipro34.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FragmentDrawerBinding extends ViewDataBinding {
+  /**
+   * Always 0, set in the static block. Nothing in this class reads it.
+   */
+  public static final int initFlag;
+
+  @NonNull
+  public final ImageView header;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  public FragmentDrawerBinding(DataBindingComponent _bindingComponent, View _root,
+      ImageView header, RecyclerView rv) {
+    // Zero local fields, because this binding observes nothing.
+    super((Object) _bindingComponent, _root, 0);
+    this.header = header;
+    this.rv = rv;
+  }
+
+  static {
+    initFlag = 0;
+  }
+}

@@ -1,0 +1,77 @@
+package com.kunminx.musipro34.k_ui.k_page;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.kiulian.downloader.model.videos.VideoInfo;
+import com.github.kiulian.downloader.model.videos.formats.AudioFormat;
+import com.kunminx.musipro34.GetYoutubeListener;
+import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
+import com.kunminx.musipro34.k_player.K_PlayerManager;
+import com.kunminx.musipro34.k_util.ToastUtils;
+import com.kunminx.player.bean.base.BaseArtistItem;
+import com.kunminx.player.bean.base.BaseMusicItem;
+
+import java.util.List;
+
+/**
+ * Plays a Juc row once GetYoutubeVideoTask has resolved its URL. Case 0 of
+ * SearchMusicClickListener creates it when TubeEngine is "2".
+ */
+class JucMusicPlayListener implements GetYoutubeListener {
+
+    public final JucMusicAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+    public final K_TestAlbum.TestMusic item;
+
+    public JucMusicPlayListener(JucMusicAdapter o, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = o;
+        this.item = testMusic;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onError() {
+        ToastUtils.show("Please try again");
+        JucMusicAdapter adapter = this.adapter;
+        int i = SearchFragment.$r8$clinit;
+        adapter.fragment.disa();
+    }
+
+    @Override
+    public final void onGet(VideoInfo videoInfo) {
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        BaseMusicItem baseMusicItem = this.item;
+        JucMusicAdapter jucMusicAdapter = this.adapter;
+        int i = SearchFragment.$r8$clinit;
+        // disa runs before the try, so it happens even when format selection throws.
+        jucMusicAdapter.fragment.disa();
+        try {
+            List<AudioFormat> audioFormats = videoInfo.audioFormats();
+            // The URL stays on the item. A later click on the same row then finds it set and plays
+            // without resolving again.
+            baseMusicItem.setUrl(audioFormats.isEmpty() ? videoInfo.bestVideoWithAudioFormat().url : audioFormats.get(0).url);
+            K_TestAlbum k_TestAlbum = new K_TestAlbum();
+            BaseArtistItem baseArtistItem = new K_TestAlbum.TestArtist();
+            k_TestAlbum.setMusics(jucMusicAdapter.fragment.mJucMusiclist);
+            // The album and this item share one artist with an empty name.
+            baseArtistItem.setName("");
+            k_TestAlbum.setArtist(baseArtistItem);
+            baseMusicItem.setArtist(baseArtistItem);
+            K_PlayerManager k_PlayerManager = K_PlayerManager.sManager;
+            k_PlayerManager.loadAlbum(k_TestAlbum);
+            boolean validPosition = true;
+            // The row may have been removed or rebound while the request ran. -1 means it has no
+            // position, so playback is refused with a toast.
+            if (viewHolder.getAdapterPosition() == -1) {
+                validPosition = false;
+            }
+            if (validPosition) {
+                k_PlayerManager.playAudio(viewHolder.getAdapterPosition());
+            } else {
+                ToastUtils.show("Play failed");
+            }
+        } catch (Exception unused) {
+            ToastUtils.show("No data");
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.kunminx.musipro34.k_ui.k_page;
+
+import com.github.kiulian.downloader.model.videos.VideoInfo;
+import com.github.kiulian.downloader.model.videos.formats.AudioFormat;
+import com.kunminx.musipro34.GetYoutubeListener;
+import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
+import com.kunminx.musipro34.k_util.ToastUtils;
+
+import java.util.LinkedList;
+
+/**
+ * Download path for a YouTube row. It resolves a playable URL, stores the track as currentMusic,
+ * then starts the download.
+ */
+class SearchFragment$17$1 implements GetYoutubeListener {
+    public final SearchFragment$17 this$1;
+    public final K_TestAlbum.TestMusic val$testMusic;
+
+    public SearchFragment$17$1(SearchFragment$17 this$1, K_TestAlbum.TestMusic testMusic) {
+        this.this$1 = this$1;
+        this.val$testMusic = testMusic;
+    }
+
+    @Override
+    public void onGet(VideoInfo videoInfo) {
+        try {
+            LinkedList<AudioFormat> audioFormats = videoInfo.audioFormats();
+            // Prefers the first audio-only format. With none, it falls back to the best format
+            // that has both video and audio.
+            val$testMusic.setUrl(audioFormats.isEmpty() ? videoInfo.bestVideoWithAudioFormat().url : audioFormats.get(0).url);
+            this.this$1.this$0.currentMusic = val$testMusic;
+            // Any exception here is swallowed with no toast and no disa() call.
+            SearchFragment._$$Nest$mdownload(this.this$1.this$0);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onError() {
+        ToastUtils.show("Please try again");
+        this.this$1.this$0.disa();
+    }
+}

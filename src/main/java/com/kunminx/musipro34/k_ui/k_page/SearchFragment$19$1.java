@@ -1,0 +1,58 @@
+package com.kunminx.musipro34.k_ui.k_page;
+
+import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
+import com.kunminx.musipro34.k_util.ToastUtils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Download callback for a KW row. The whole response body is used as the track URL.
+ */
+class SearchFragment$19$1 implements Callback {
+    public final SearchFragment$19 task;
+    public final K_TestAlbum.TestMusic music;
+
+    public SearchFragment$19$1(final SearchFragment$19 task, final K_TestAlbum.TestMusic music) {
+        this.task = task;
+        this.music = music;
+    }
+
+    @Override
+    public void onFailure(Call call, final IOException e) {
+        final SearchFragment fragment = task.this$0;
+        // The URL is blanked so a failed track does not keep an old address.
+        music.setUrl("");
+
+        try {
+            fragment.getActivity().runOnUiThread(new SearchFragment$19$1$1(this));
+        } catch (Exception e1) {
+            // With no activity, disa() is called directly on the network thread.
+            fragment.disa();
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        final String url = response.body().string();
+        final SearchFragment fragment = task.this$0;
+        // disa() runs on OkHttp's thread before the response is checked in any way.
+        fragment.disa();
+
+        try {
+            music.setUrl(url);
+            fragment.currentMusic = music;
+            // The download starts from the network thread. A failure prints the stack trace and
+            // shows a toast.
+            SearchFragment._$$Nest$mdownload(fragment);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.show("No data");
+        }
+
+    }
+
+}

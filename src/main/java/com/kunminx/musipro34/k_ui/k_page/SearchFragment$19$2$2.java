@@ -1,0 +1,42 @@
+package com.kunminx.musipro34.k_ui.k_page;
+
+import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
+import com.kunminx.musipro34.k_player.K_PlayerManager;
+import com.kunminx.musipro34.k_util.ToastUtils;
+
+class SearchFragment$19$2$2 implements Runnable {
+    final SearchFragment$19$2 callback;
+    final String json;
+
+    /**
+     * Runs on the UI thread. The body string becomes the track URL, the whole KW list is loaded as
+     * an album, and the tapped position plays.
+     */
+    @Override
+    public final void run() {
+        SearchFragment$19 task = this.callback.task;
+        K_TestAlbum.TestMusic music = this.callback.music;
+
+        try {
+            music.setUrl(this.json);
+            task.this$0.currentMusic = music;
+            K_TestAlbum album = new K_TestAlbum();
+            album.setMusics(task.this$0.mKWMusiclist);
+            K_PlayerManager player = K_PlayerManager.sManager;
+            player.loadAlbum(album);
+            // getAdapterPosition() is -1 if the row left the adapter during the request, and that
+            // value goes to playAudio unchanged.
+            player.playAudio(this.callback.holder.getAdapterPosition());
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.show("No data");
+        }
+
+    }
+
+    public SearchFragment$19$2$2(SearchFragment$19$2 callback, String json) {
+        super();
+        this.callback = callback;
+        this.json = json;
+    }
+}

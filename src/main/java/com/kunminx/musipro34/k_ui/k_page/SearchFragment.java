@@ -1,0 +1,1338 @@
+package com.kunminx.musipro34.k_ui.k_page;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.free.music.downloader.eron.R;
+import com.kunminx.architecture.ui.adapter.SimpleBaseBindingAdapter;
+import com.kunminx.musipro34.K_App;
+import com.kunminx.musipro34.databinding.BottomdownItemMusicBinding;
+import com.kunminx.musipro34.databinding.FragmentSearchBinding;
+import com.kunminx.musipro34.k_bridge.k_player.NDelegate;
+import com.kunminx.musipro34.k_bridge.k_request.K_MusicRequestViewModel;
+import com.kunminx.musipro34.k_bridge.k_state.K_SearchViewModel;
+import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
+import com.kunminx.musipro34.k_ui.SearchHistoryAdapter;
+import com.kunminx.musipro34.k_ui.k_base.K_BaseFragment;
+import com.kunminx.musipro34.k_ui.k_helper.K_DrawerCoordinateHelper;
+import com.kunminx.musipro34.k_util.BitmapUtil;
+import com.kunminx.musipro34.k_util.Constants;
+import com.kunminx.musipro34.k_util.K_Music;
+import com.kunminx.musipro34.k_util.K_MusicDownloader;
+import com.kunminx.musipro34.k_util.ToastUtils;
+import com.kunminx.musipro34.k_youtube.K_AsyncTaskParallel;
+import com.kunminx.musipro34.k_youtube.K_GetYouTubeVideos;
+import com.kunminx.musipro34.k_youtube.K_NewPipeService;
+import com.kunminx.musipro34.k_youtube.K_NewPipeVideoBySearch;
+import com.kunminx.musipro34.k_youtube.YoutubeMusicBySearch;
+import com.kunminx.player.bean.base.BaseMusicItem;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeSuggestionExtractor;
+
+/**
+ * Search screen with two layouts. When Constants.isShowJmd is true, a single paged list is used.
+ * Otherwise a tabbed pager shows one list per source. In the single-list layout only mjmdAdapter
+ * is created, and startSearch returns before touching the other adapters.
+ */
+public class SearchFragment extends K_BaseFragment {
+
+    public FragmentSearchBinding mBinding;
+    public K_SearchViewModel mSearchViewModel;
+    public int page_KW = 0;
+    public ProgressDialog dialog;
+    public SimpleBaseBindingAdapter mAdapter;
+    public SimpleBaseBindingAdapter mKWAdapter;
+    public SimpleBaseBindingAdapter mYoutubeAdapter;
+    public SimpleBaseBindingAdapter mjmdAdapter;
+    public SimpleBaseBindingAdapter mjucdAdapter;
+    public SimpleBaseBindingAdapter mvkAdapter;
+    public K_NewPipeVideoBySearch getYouTubeVideos1;
+    public YoutubeMusicBySearch getYoutubeMusic;
+    public StatusChangedReceiver statusChangedReceiver;
+    public K_TestAlbum.TestMusic currentMusic;
+    public K_NewPipeVideoBySearch getYouTubeVideos;
+    public RecyclerView rvSearchHistory;
+    public SearchHistoryAdapter searchHistoryAdapter;
+    public SearchView searchView;
+    public FrameLayout viewSuggestion;
+    public String searchKey = "";
+
+    /**
+     * Result lists are final and only cleared and appended to, never reassigned, so each keeps the
+     * identity it had when handed to its adapter.
+     */
+    public final ArrayList mKGMusiclist = new ArrayList();
+    public final ArrayList mVKMusiclist = new ArrayList();
+    public final ArrayList mYoutubeMusiclist = new ArrayList();
+    public final ArrayList mKWMusiclist = new ArrayList();
+    public final ArrayList mJMDMusiclist = new ArrayList();
+    public final ArrayList mJucMusiclist = new ArrayList();
+    /**
+     * Cleared on a worker thread at the start of each lookup and refilled on the main thread with
+     * the result.
+     */
+    public final ArrayList historys = new ArrayList();
+    /**
+     * Bound to the main looper, so work posted from network or parser threads runs on the UI
+     * thread.
+     */
+    public final Handler main = new Handler(Looper.getMainLooper());
+    /**
+     * Text of the most recent query change, compared against each suggestion result to drop stale
+     * replies.
+     */
+    public String latestQuery = "";
+    public boolean isSelect = false;
+    // Suggestion lookup waiting on the main handler; replaced on every query change
+    public Runnable pendingDebounce;
+    /**
+     * The receiver is only created in onCreateView, so onDestroy must handle the case where no
+     * view was ever built.
+     */
+    public SearchFragment() {
+        statusChangedReceiver = null;
+    }
+
+    /**
+     * currentMusic must already be set by the download click. The progress dialog is dismissed
+     * before the download starts.
+     */
+    private void download() {
+        disa();
+        new Downloader().setContex(getContext()).setDownloadUrl(currentMusic.getUrl()).setTitle(currentMusic.getTitle()).download();
+    }
+
+    private void showLoading() {
+        try {
+            if (dialog == null) {
+                dialog = new ProgressDialog(getContext());
+                dialog.setMessage("Loading ...");
+                dialog.setCancelable(true);
+            }
+            dialog.show();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Dismisses only when the dialog exists and is showing. Exceptions, such as from a detached
+     * window, are swallowed.
+     */
+    public final void disa() {
+        try {
+            Dialog dialog2 = dialog;
+            if (dialog2 != null && dialog2.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * pn takes page_KW, which startSearch resets to 0 and the list's scroll listener advances by
+     * 30 per page. Uri.encode keeps spaces and '&' in the key from breaking the query string.
+     */
+    public final void getKWMusicList() {
+        mBinding.pbKwLoading.setVisibility(View.VISIBLE);
+        mBinding.noMusicKw.setVisibility(View.GONE);
+        final String url = "https://search.kuwo.cn/r.s?client=kt&all=" + Uri.encode(searchKey) + "&pn=" + page_KW + "&rn=20&uid=221260053&ver=kwplayer_ar_99.99.99.99&vipver=1&ft=music&cluster=0&strategy=2012&encoding=utf8&rformat=json&vermerge=1&mobi=1";
+        String str = "http://www.kuwo.cn/api/www/search/searchMusicBykeyWord?key=周杰伦&pn=1&rn=20&reqId=" + UUID.randomUUID();
+        // This request is built but never sent
+        new Request.Builder()
+                .url(str)
+                .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36")
+                .addHeader("csrf", "KW_TOKEN_PLACEHOLDER")
+                .addHeader("Host", "www.kuwo.cn")
+                .addHeader("Referer", "http://www.kuwo.cn/search/list")
+                .addHeader("Cookie", "kw_token=KW_TOKEN_PLACEHOLDER").build();
+        Request build = new Request.Builder().url(url).addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36").addHeader("Referer", "http://www.kuwo.cn/search/list").build();
+        Constants.getOkhttpClient().newCall(build).enqueue(new Callback() {
+
+            public void onFailure(Call call, IOException iOException) {
+
+                SearchFragment.this.getActivity().runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        mBinding.pbKwLoading.setVisibility(View.GONE);
+                        mBinding.noMusicKw.setVisibility(View.VISIBLE);
+                    }
+                });
+            }
+
+            // Reading and parsing the body is moved off the callback thread to a new thread.
+            public void onResponse(Call call, final Response response) {
+
+                new Thread(new Runnable() {
+
+                    public void run() {
+
+                        try {
+                            String str = "musicrid=";
+                            String string = response.body().string();
+                            int i = 0;
+                            while (true) {
+                                int indexOf = string.indexOf(str, i);
+                                if (indexOf == -1) {
+                                    break;
+                                }
+                                int indexOf2 = string.indexOf("\"", indexOf);
+                                // The id starts 9 characters after the match, which is the length
+                                // of "musicrid=". For `musicrid=ABC123"` the id is "ABC123".
+                                final String substring = string.substring(indexOf + 9, indexOf2);
+                                Pattern compile = Pattern.compile("id=" + substring + "\"><(.*?)=\"title\">(.*?)</a");
+                                // The next search starts at the closing quote, so each pass moves
+                                // forward and the loop ends once no further "musicrid=" is found.
+                                i = indexOf2;
+                                // These windows sit at fixed offsets after the quote: 1 to 200,
+                                // 500 to 1500 and 2000 to 3400 characters. If the body ends within
+                                // 3400 characters of the quote, substring throws. The catch below
+                                // then stops the loop and shows the empty state, but items already
+                                // posted stay in the list.
+                                String substring2 = string.substring(indexOf2 + 1, indexOf2 + 200);
+                                Pattern compile2 = Pattern.compile("\"(.*?)>(.*?)<");
+                                String substring3 = string.substring(indexOf2 + 500, indexOf2 + 1500);
+                                Pattern compile3 = Pattern.compile("src=\"(.*?)\"");
+                                Pattern compile4 = Pattern.compile("title=\"(.*?)>(.*?)<");
+                                Matcher matcher = compile.matcher(substring3);
+                                String substring4 = string.substring(indexOf2 + 2000, indexOf2 + 3400);
+                                Matcher matcher2 = compile4.matcher(substring2);
+                                Matcher matcher3 = compile3.matcher(substring3);
+                                Matcher matcher4 = compile2.matcher(substring4);
+                                String str2 = "";
+                                // With no match, each field falls back to an empty string.
+                                String str3 = matcher4.find() ? matcher4.group(2) : str2;
+                                Log.d("===", "未打印!" + substring3);
+                                String str4 = "album";
+                                if (matcher.find()) {
+                                    str2 = matcher.group(2);
+                                }
+                                String str5 = "";
+                                String str6 = "威廉姆斯";
+                                String[] strArr = {str4, str2, str3, str6, str5, str6, str5};
+                                // The matched text is split on "&nbsp" and read as album, artist
+                                // and title. The fallback array has seven entries, so indices 0 to
+                                // 2 always exist there. A match with fewer than three parts throws
+                                // and ends in the catch below.
+                                String[] split = matcher2.find() ? matcher2.group(2).split("&nbsp") : strArr;
+                                String str8 = "";
+                                String str9 = matcher3.find() ? matcher3.group(1) : str8;
+                                Log.d("===", "打印!" + split[0] + "===" + split[1] + "===" + split[2]);
+                                final String str10 = str9;
+                                final String str11 = split[0];
+                                final String str12 = split[1];
+                                final String str13 = split[2];
+                                // Each parsed hit is posted to the main thread on its own, so the
+                                // list and adapter are only changed there, once per item.
+                                main.post(new Runnable() {
+
+                                    public void run() {
+                                        K_TestAlbum.TestMusic testMusic = new K_TestAlbum.TestMusic();
+                                        K_TestAlbum.TestArtist testArtist = new K_TestAlbum.TestArtist();
+                                        testMusic.setImgThumUrl(str10);
+                                        testMusic.setAlbum(str11);
+                                        testArtist.setName(str12);
+                                        testMusic.setArtist(testArtist);
+                                        testMusic.setTitle(str13);
+                                        testMusic.setCoverImg(substring);
+                                        testMusic.setMusicId(substring);
+                                        // Kept only when both Constants.isHideSong and
+                                        // Constants.isHideSinger return true for it.
+                                        if (Constants.isHideSong(testMusic.getTitle()) && Constants.isHideSinger(testMusic.getArtist().getName())) {
+                                            mKWMusiclist.add(testMusic);
+                                        }
+                                        // The item is added before this check, so an empty id
+                                        // still ends up in the list when the filters accept it.
+                                        if (substring.isEmpty()) {
+                                            mBinding.pbKwLoading.setVisibility(View.GONE);
+                                            mBinding.noMusicKw.setVisibility(View.VISIBLE);
+                                            return;
+                                        }
+                                        mBinding.pbKwLoading.setVisibility(View.GONE);
+                                        mKWAdapter.notifyDataSetChanged();
+                                    }
+                                });
+                            }
+                        } catch (Exception unused) {
+                            getActivity().runOnUiThread(new Runnable() {
+
+                                public void run() {
+                                    mBinding.pbKwLoading.setVisibility(View.GONE);
+                                    mBinding.noMusicKw.setVisibility(View.VISIBLE);
+                                }
+                            });
+                        }
+                    }
+                }).start();
+            }
+        });
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+
+        super.onCreate(bundle);
+        // Scoped to this fragment, so the state model lives as long as the fragment does.
+        mSearchViewModel = (K_SearchViewModel) ViewModelProviders.of(this).get(K_SearchViewModel.class);
+        ViewModelProviders.of(this).get(K_MusicRequestViewModel.class);
+        getLifecycle().addObserver(K_DrawerCoordinateHelper.sHelper);
+        try {
+            // With no arguments this throws, and searchKey keeps its empty default.
+            searchKey = getArguments().getString("SEARCHKEY");
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+
+        View inflate = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
+        mBinding = FragmentSearchBinding.bind(inflate);
+        mBinding.setClick(new ClickProxy());
+        mBinding.setVm(mSearchViewModel);
+        // Created up front so disa always has a dialog to check.
+        dialog = new ProgressDialog(getContext());
+        dialog.setMessage("Loading ...");
+        dialog.setCancelable(true);
+        statusChangedReceiver = new StatusChangedReceiver();
+        IntentFilter intentFilter = new IntentFilter("MusicDownloader.ACTION_DOWNLOAD");
+        // Download count broadcasts update the badge while the fragment is alive. The receiver is
+        // unregistered in onDestroy.
+        ContextCompat.registerReceiver(getContext(), statusChangedReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
+        // Broadcasts sent before registration are not received, so the badge is drawn once here
+        // from the current count.
+        if (K_MusicDownloader.number > 0) {
+            mBinding.icDownload.setImageBitmap(BitmapUtil.generatorNumIcon3(getContext(), BitmapFactory.decodeResource(getResources(), R.drawable.k_ic_download_search), K_MusicDownloader.number + ""));
+        }
+        rvSearchHistory = inflate.findViewById(R.id.rv_search_suggestion);
+        searchHistoryAdapter = new SearchHistoryAdapter(getContext());
+        rvSearchHistory.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
+        viewSuggestion = inflate.findViewById(R.id.view_suggestion);
+        // Tapping the overlay counts as a selection, so pending suggestion results hide it instead
+        // of refilling it.
+        viewSuggestion.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View view) {
+
+                isSelect = true;
+                viewSuggestion.setVisibility(View.GONE);
+            }
+        });
+        rvSearchHistory.setAdapter(searchHistoryAdapter);
+
+
+        searchHistoryAdapter.iOnItemClickListener = new SearchHistoryAdapter.OnItemClick() {
+
+            // The value of isSelect set here makes any suggestion result still in flight get
+            // discarded. setQuery is called with submit false, so the search runs only once,
+            // through the direct call below.
+            public void callBack(String str) {
+                isSelect = true;
+                viewSuggestion.setVisibility(View.GONE);
+                rvSearchHistory.stopScroll();
+                searchView.setQuery(str, false);
+                startSearch(str);
+            }
+        };
+        if (Constants.isShowJmd(getContext())) {
+            mBinding.pagerJmd.setVisibility(View.VISIBLE);
+            mBinding.viewPager.setVisibility(View.GONE);
+            mBinding.tabLayout.setVisibility(View.GONE);
+            mBinding.rvJmd.addOnScrollListener(new RecyclerView.OnScrollListener() {
+
+                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+
+                    // canScrollVertically(1) is false once the list is at its bottom. Every scroll
+                    // event there schedules its own fetch 800 ms later.
+                    if (!recyclerView.canScrollVertically(1)) {
+                        mBinding.pbJmdBottomLoading.setVisibility(View.VISIBLE);
+                        mBinding.pbJmdBottomLoading.postDelayed(new Runnable() {
+
+                            public void run() {
+
+                                page_jmd++;
+                                getJMDMusic(searchKey);
+                            }
+                        }, 800);
+                    }
+                }
+            });
+            mjmdAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
+
+                public void onBindItem(BottomdownItemMusicBinding bottomdownItemMusicBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
+
+                    bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
+
+                        public void onClick(View view) {
+
+                            // The position is read at click time, not bind time, so it reflects
+                            // moves since the row was bound.
+                            NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
+                            K_PlayerActivity.start(getContext(), "", searchKey);
+                        }
+                    });
+                }
+            };
+            mjmdAdapter.setList(mJMDMusiclist);
+            mBinding.rvJmd.setAdapter(mjmdAdapter);
+        } else {
+            mBinding.pagerJmd.setVisibility(View.GONE);
+            mBinding.viewPager.setVisibility(View.VISIBLE);
+            mBinding.tabLayout.setVisibility(View.VISIBLE);
+            mYoutubeAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
+
+                public void onBindItem(BottomdownItemMusicBinding bottomdownItemMusicBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
+
+                    bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
+
+                        public void onClick(View view) {
+
+                            NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
+                            K_PlayerActivity.start(getContext(), "", searchKey);
+                        }
+                    });
+                }
+            };
+            mYoutubeAdapter.setList(mYoutubeMusiclist);
+            mBinding.rvYoutube.setAdapter(mYoutubeAdapter);
+            mKWAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
+
+                public void onBindItem(BottomdownItemMusicBinding bottomdownItemMusicBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
+
+                    bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
+
+                        public void onClick(View view) {
+
+                            NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
+                            K_PlayerActivity.start(getContext(), "", searchKey);
+                        }
+                    });
+                }
+            };
+            mKWAdapter.setList(mKWMusiclist);
+            mBinding.rvKw.setAdapter(mKWAdapter);
+            mAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
+
+                public void onBindItem(BottomdownItemMusicBinding bottomdownItemMusicBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
+
+                    bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
+
+                        public void onClick(View view) {
+
+                            NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
+                            K_PlayerActivity.start(getContext(), "", searchKey);
+                        }
+                    });
+                    bottomdownItemMusicBinding.icMusicDownload.setOnClickListener(new View.OnClickListener() {
+
+                        public void onClick(View view) {
+
+                            // Items without a URL cannot be downloaded, and the user is told why.
+                            String url = testMusic.getUrl();
+                            if (TextUtils.isEmpty(url)) {
+                                ToastUtils.show("Invalid url");
+                                return;
+                            }
+                            currentMusic = testMusic;
+                            // Below API 23 storage permission is granted at install, so no runtime
+                            // request is needed.
+                            if (Build.VERSION.SDK_INT < 23) {
+                                download();
+                            } else if (getActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1949);
+                            } else {
+                                download();
+                            }
+                        }
+                    });
+                }
+            };
+            mAdapter.setList(mKGMusiclist);
+            mBinding.rvKg.setAdapter(mAdapter);
+            mjucdAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
+
+                public void onBindItem(BottomdownItemMusicBinding bottomdownItemMusicBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
+
+                    bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
+
+                        public void onClick(View view) {
+
+                            NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
+                            K_PlayerActivity.start(getContext(), "", searchKey);
+                        }
+                    });
+                }
+            };
+            mjucdAdapter.setList(mJucMusiclist);
+            mBinding.rvJuc.setAdapter(mjucdAdapter);
+            mBinding.rvJuc.addOnScrollListener(new RecyclerView.OnScrollListener() {
+
+                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+
+                    if (!recyclerView.canScrollVertically(1)) {
+                        mBinding.pbJucBottomLoading.setVisibility(View.VISIBLE);
+                        mBinding.pbJucBottomLoading.postDelayed(new Runnable() {
+
+                            public void run() {
+                                // Paging only runs after startSearch has created the searcher.
+                                if (getYoutubeMusic != null) {
+                                    new GetYubeMusic(getYoutubeMusic).executeInParallel();
+                                }
+                            }
+                        }, 800);
+                    }
+                }
+            });
+            mBinding.rvKg.addOnScrollListener(new RecyclerView.OnScrollListener() {
+
+                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+
+                    if (!recyclerView.canScrollVertically(1)) {
+                        mBinding.pbKgBottomLoading.setVisibility(View.VISIBLE);
+                        mBinding.pbKgBottomLoading.postDelayed(new Runnable() {
+
+                            public void run() {
+                                if (getYouTubeVideos1 != null) {
+                                    new GetYoutubeMusic2(getYouTubeVideos1).executeInParallel();
+                                }
+                            }
+                        }, 800);
+                    }
+                }
+            });
+            mBinding.rvYoutube.addOnScrollListener(new RecyclerView.OnScrollListener() {
+
+                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+
+                    if (!recyclerView.canScrollVertically(1)) {
+                        mBinding.pbYoutubeBottomLoading.setVisibility(View.VISIBLE);
+                        mBinding.pbYoutubeBottomLoading.postDelayed(new Runnable() {
+
+                            public void run() {
+                                if (getYouTubeVideos != null) {
+                                    new GetYoutubeMusic(getYouTubeVideos).executeInParallel();
+                                }
+                            }
+                        }, 800);
+                    }
+                }
+            });
+            mBinding.rvKw.addOnScrollListener(new RecyclerView.OnScrollListener() {
+
+                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+
+                    if (!recyclerView.canScrollVertically(1)) {
+                        mBinding.pbKwBottomLoading.setVisibility(View.VISIBLE);
+                        mBinding.pbKwBottomLoading.postDelayed(new Runnable() {
+
+                            public void run() {
+
+                                page_KW += 30;
+                                getKWMusicList();
+                            }
+                        }, 800);
+                    }
+                }
+            });
+        }
+        // The YouTube tab is only kept when tube download is enabled and a SIM is ready
+        if (!K_App.getFreeMusic().tubeDownload || !(((TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE)).getSimState() == 5)) {
+            mBinding.viewPager.removeView(mBinding.pagerYoutube);
+            mBinding.tabLayout.removeTabAt(3);
+        }
+        return inflate;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Null when onCreateView never ran.
+        if (statusChangedReceiver != null) {
+            getContext().unregisterReceiver(statusChangedReceiver);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+
+        if (i == 1949) {
+            // Only the first result is checked, which is the write permission. An empty result
+            // array, from an interrupted request, falls through to the toast.
+            if (iArr.length > 0 && iArr[0] == 0) {
+                new Downloader().setContex(getContext()).setDownloadUrl(currentMusic.getUrl()).setTitle(currentMusic.getTitle()).download();
+                return;
+            }
+            ToastUtils.show("For download music,please give us storage permission");
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Marks the tabs and pages for initialisation through the state model.
+        mSearchViewModel.initTabAndPage.set(true);
+        mSearchViewModel.pageAssetPath.set("summary.html");
+        searchView = view.findViewById(R.id.search_view);
+        searchView.onActionViewExpanded();
+        searchView.setQueryHint("Search Music");
+        // The query listener is attached further down, so this submit reaches no listener; the
+        // search for a non-empty key is started explicitly below instead.
+        searchView.setQuery(searchKey, true);
+        // An empty key only shows the search box. A non-empty key loses focus, so the keyboard and
+        // suggestions stay closed while results load.
+        if (!searchKey.isEmpty()) {
+            SearchView searchView2 = searchView;
+            if (searchView2 != null) {
+                searchView2.clearFocus();
+            }
+            startSearch(searchKey);
+        }
+        searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
+
+            public void onFocusChange(View view, boolean z) {
+
+                // Gaining focus reopens the suggestion overlay. Losing focus leaves it as it is.
+                if (z) {
+                    viewSuggestion.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+
+            // The overlay is shown even for empty text. Any earlier pending lookup is cancelled
+            // first, and empty text schedules none.
+            public boolean onQueryTextChange(String str) {
+
+                SearchFragment.this.viewSuggestion.setVisibility(View.VISIBLE);
+                latestQuery = str;
+                if (pendingDebounce != null) {
+                    main.removeCallbacks(pendingDebounce);
+                }
+                if (!TextUtils.isEmpty(str)) {
+                    // Each lookup captures its own query text, which onPostExecute compares with
+                    // latestQuery.
+                    pendingDebounce = () -> new GetSuggestions(str).executeInParallel();
+                    main.post(pendingDebounce);
+                }
+                return true;
+            }
+
+            // Submitting counts as a selection, so late suggestion results hide the overlay
+            // instead of showing it.
+            public boolean onQueryTextSubmit(String str) {
+                isSelect = true;
+                viewSuggestion.setVisibility(View.GONE);
+                startSearch(str);
+                return true;
+            }
+        });
+    }
+
+    /**
+     * Download callbacks are intentionally empty. Progress reaches this screen only through the
+     * count broadcast.
+     */
+    public class Downloader extends K_MusicDownloader {
+
+        @Override
+        public void onDownloadComplete(String str) {
+        }
+
+        @Override
+        public void onDownloading(int i, int i2) {
+        }
+
+        @Override
+        public void onDownloadError() {
+        }
+
+        @Override
+        public void onFileDownloadStarted() {
+        }
+    }
+
+    public class StatusChangedReceiver extends BroadcastReceiver {
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+
+            // A missing or zero count restores the plain icon without a badge.
+            int intExtra = intent.getIntExtra("number", 0);
+            if (intExtra > 0) {
+                mBinding.icDownload.setImageBitmap(BitmapUtil.generatorNumIcon3(getContext(), BitmapFactory.decodeResource(getResources(), R.drawable.k_ic_download_search), intExtra + ""));
+                return;
+            }
+            mBinding.icDownload.setImageResource(R.drawable.k_ic_download_search);
+        }
+    }
+
+    public class ClickProxy {
+    }
+
+    // Swallows the IndexOutOfBoundsException RecyclerView can throw when the data changes during layout
+    public class RecyclerViewNoBugLinearLayoutManager extends LinearLayoutManager {
+
+        @Override
+        public final boolean supportsPredictiveItemAnimations() {
+            return false;
+        }
+
+        public RecyclerViewNoBugLinearLayoutManager(Context context) {
+            super(context);
+        }
+
+        @Override
+        public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+            try {
+                super.onLayoutChildren(recycler, state);
+            } catch (IndexOutOfBoundsException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Fetches suggestions for one query in the background.
+     */
+    public class GetSuggestions extends K_AsyncTaskParallel {
+        public final String query;
+
+        public GetSuggestions(String query) {
+            this.query = query;
+        }
+
+        @Override
+        public final Object doInBackground(Object[] voidArr) {
+            try {
+                historys.clear();
+                // Any failure, including the cast, yields an empty list, so onPostExecute always
+                // receives a list.
+                return ((YoutubeSuggestionExtractor) K_NewPipeService.get().streamingService.getSuggestionExtractor()).suggestionList(query);
+            } catch (Exception unused) {
+                return Collections.emptyList();
+            }
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+            List<String> list = (List) obj;
+            // After a selection or submit, every later result only clears and hides the overlay.
+            // Nothing in this class sets isSelect back to false.
+            if (isSelect) {
+                searchHistoryAdapter.submitData(Collections.emptyList());
+                searchHistoryAdapter.notifyDataSetChanged();
+                viewSuggestion.setVisibility(View.GONE);
+                return;
+            }
+            // Ignore results for a query that is no longer the latest
+            if (!TextUtils.equals(query, latestQuery)) {
+                return;
+            }
+            rvSearchHistory.stopScroll();
+            historys.clear();
+            historys.addAll(list);
+            searchHistoryAdapter.submitData(list);
+            int i = View.GONE;
+            View view = viewSuggestion;
+            // An empty result hides the overlay instead of showing an empty box.
+            if (!historys.isEmpty()) {
+                i = View.VISIBLE;
+            }
+            view.setVisibility(i);
+        }
+    }
+
+    /**
+     * Loads the next page from getYouTubeVideos1 into mKGMusiclist, which backs mAdapter. The
+     * first call runs from startSearch and later ones from the list's bottom scroll.
+     */
+    public class GetYoutubeMusic2 extends K_AsyncTaskParallel {
+        public final K_GetYouTubeVideos getYouTubeVideo1;
+
+        public GetYoutubeMusic2(K_NewPipeVideoBySearch getMusic) {
+            this.getYouTubeVideo1 = getMusic;
+        }
+
+        @Override
+        public final Object doInBackground(Object[] voidArr) {
+            if (isCancelled()) {
+                return null;
+            }
+            List nextVideos = getYouTubeVideo1.getNextVideos();
+            // When the search key itself fails isHideSong, nothing is added and only the bottom
+            // spinner is hidden.
+            if (Constants.isHideSong(searchKey)) {
+                for (int i = 0; i < nextVideos.size(); i++) {
+                    K_Music k_music = (K_Music) nextVideos.get(i);
+                    K_TestAlbum.TestMusic testMusic = new K_TestAlbum.TestMusic();
+                    K_TestAlbum.TestArtist testArtist = new K_TestAlbum.TestArtist();
+                    testArtist.setName(k_music.getArtist());
+                    testMusic.setArtist(testArtist);
+                    testMusic.setTitle(k_music.getTitle());
+                    testMusic.setCoverImg(k_music.getImageUrl());
+                    testMusic.setMusicId(k_music.getId());
+                    testMusic.setType(BaseMusicItem.Type.YOUTUBE);
+                    // Each result is kept only when its title and artist both pass the filters.
+                    if (Constants.isHideSong(k_music.getTitle())) {
+                        if (Constants.isHideSinger(k_music.getArtist()))
+                            mKGMusiclist.add(testMusic);
+                    }
+                }
+            } else {
+                try {
+                    getActivity().runOnUiThread(new Runnable() {
+
+                        public void run() {
+                            mBinding.pbKgBottomLoading.setVisibility(View.GONE);
+                        }
+                    });
+                } catch (Exception unused) {
+                }
+            }
+            // getActivity is null once the fragment is detached. The exception is swallowed and
+            // the second attempt fails the same way.
+            try {
+                getActivity().runOnUiThread(new Runnable() {
+
+                    public void run() {
+
+                        mBinding.pbKgLoading.setVisibility(View.GONE);
+                        // The empty state is shown only when the whole list, across all pages, is
+                        // empty.
+                        if (mAdapter.getItemCount() < 1) {
+                            mBinding.noMusicKg.setVisibility(View.VISIBLE);
+                        }
+                        mAdapter.notifyDataSetChanged();
+                    }
+                });
+            } catch (Exception unused2) {
+                try {
+                    getActivity().runOnUiThread(new Runnable() {
+
+                        public void run() {
+
+                            mBinding.pbKgLoading.setVisibility(View.GONE);
+                            mBinding.pbKgBottomLoading.setVisibility(View.GONE);
+                            mBinding.noMusicKg.setVisibility(View.VISIBLE);
+                        }
+                    });
+                } catch (Exception unused3) {
+                }
+            }
+            return nextVideos;
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+        }
+
+        @Override
+        public final void onCancelled() {
+        }
+    }
+
+    /**
+     * Same flow as GetYoutubeMusic2, but feeds mYoutubeMusiclist and the YouTube tab's views.
+     */
+    public class GetYoutubeMusic extends K_AsyncTaskParallel {
+        public final K_GetYouTubeVideos getYouTubeVideo;
+
+        public GetYoutubeMusic(K_NewPipeVideoBySearch getYouTubeVideo) {
+            this.getYouTubeVideo = getYouTubeVideo;
+        }
+
+        @Override
+        public final Object doInBackground(Object[] voidArr) {
+            if (isCancelled()) {
+                return null;
+            }
+            List nextVideos = getYouTubeVideo.getNextVideos();
+            if (Constants.isHideSong(searchKey)) {
+                for (int i = 0; i < nextVideos.size(); i++) {
+                    K_Music k_music = (K_Music) nextVideos.get(i);
+                    K_TestAlbum.TestMusic testMusic = new K_TestAlbum.TestMusic();
+                    K_TestAlbum.TestArtist testArtist = new K_TestAlbum.TestArtist();
+                    testArtist.setName(k_music.getArtist());
+                    testMusic.setArtist(testArtist);
+                    testMusic.setTitle(k_music.getTitle());
+                    testMusic.setCoverImg(k_music.getImageUrl());
+                    testMusic.setMusicId(k_music.getId());
+                    testMusic.setType(BaseMusicItem.Type.YOUTUBE);
+                    if (Constants.isHideSong(k_music.getTitle())) {
+                        if (Constants.isHideSinger(k_music.getArtist()))
+                            mYoutubeMusiclist.add(testMusic);
+                    }
+                }
+            } else {
+                try {
+                    getActivity().runOnUiThread(new Runnable() {
+
+                        public void run() {
+
+                            mBinding.pbYoutubeBottomLoading.setVisibility(View.GONE);
+                        }
+                    });
+                } catch (Exception unused) {
+                }
+            }
+            try {
+                getActivity().runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        mBinding.pbYoutubeLoading.setVisibility(View.GONE);
+                        if (mYoutubeAdapter.getItemCount() < 1) {
+                            mBinding.noMusicYt.setVisibility(View.VISIBLE);
+                        }
+                        mYoutubeAdapter.notifyDataSetChanged();
+                    }
+                });
+            } catch (Exception unused2) {
+                try {
+                    getActivity().runOnUiThread(new Runnable() {
+
+                        public void run() {
+                            mBinding.pbYoutubeLoading.setVisibility(View.GONE);
+                            mBinding.pbYoutubeBottomLoading.setVisibility(View.GONE);
+                            mBinding.noMusicYt.setVisibility(View.VISIBLE);
+                        }
+                    });
+                } catch (Exception unused3) {
+                }
+            }
+            return nextVideos;
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+        }
+
+        @Override
+        public final void onCancelled() {
+        }
+    }
+
+    /**
+     * Same flow as GetYoutubeMusic2, but reads from a YoutubeMusicBySearch and feeds
+     * mJucMusiclist.
+     */
+    public class GetYubeMusic extends K_AsyncTaskParallel {
+        public final K_GetYouTubeVideos getMusic1;
+
+        public GetYubeMusic(YoutubeMusicBySearch getMusic) {
+            this.getMusic1 = getMusic;
+        }
+
+        @Override
+        public final Object doInBackground(Object[] voidArr) {
+            if (isCancelled()) {
+                return null;
+            }
+            List nextVideos = getMusic1.getNextVideos();
+            if (Constants.isHideSong(searchKey)) {
+                for (int i = 0; i < nextVideos.size(); i++) {
+                    K_Music k_music = (K_Music) nextVideos.get(i);
+                    K_TestAlbum.TestMusic testMusic = new K_TestAlbum.TestMusic();
+                    K_TestAlbum.TestArtist testArtist = new K_TestAlbum.TestArtist();
+                    testArtist.setName(k_music.getArtist());
+                    testMusic.setArtist(testArtist);
+                    testMusic.setTitle(k_music.getTitle());
+                    testMusic.setCoverImg(k_music.getImageUrl());
+                    testMusic.setMusicId(k_music.getId());
+                    testMusic.setType(BaseMusicItem.Type.YOUTUBE);
+                    if (Constants.isHideSong(k_music.getTitle())) {
+                        if (Constants.isHideSinger(k_music.getArtist()))
+                        mJucMusiclist.add(testMusic);
+                    }
+                }
+            } else {
+                try {
+                    getActivity().runOnUiThread(new Runnable() {
+
+                        public void run() {
+
+                            mBinding.pbJucBottomLoading.setVisibility(View.GONE);
+                        }
+                    });
+                } catch (Exception unused) {
+                }
+            }
+            try {
+                getActivity().runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        mBinding.pbJucLoading.setVisibility(View.GONE);
+                        if (mjucdAdapter.getItemCount() < 1) {
+                            mBinding.noMusicJuc.setVisibility(View.VISIBLE);
+                        }
+                        mjucdAdapter.notifyDataSetChanged();
+                    }
+                });
+            } catch (Exception unused2) {
+                try {
+                    getActivity().runOnUiThread(new Runnable() {
+
+                        public void run() {
+                            mBinding.pbJucLoading.setVisibility(View.GONE);
+                            mBinding.pbJucBottomLoading.setVisibility(View.GONE);
+                            mBinding.noMusicJuc.setVisibility(View.VISIBLE);
+                        }
+                    });
+                } catch (Exception unused3) {
+                }
+            }
+            return nextVideos;
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+        }
+
+        @Override
+        public final void onCancelled() {
+        }
+    }
+
+    /**
+     * Resets paging and starts a fresh search. In the single-list layout only that list is
+     * reloaded. Otherwise every source is cleared and requested in parallel.
+     */
+    public final void startSearch(final String str) {
+        searchKey = str;
+        page_KW = 0;
+        page_jmd = 0;
+        if (Constants.isShowJmd(getContext())) {
+            mJMDMusiclist.clear();
+            getJMDMusic(str);
+            return;
+        }
+        mKGMusiclist.clear();
+        mVKMusiclist.clear();
+        mYoutubeMusiclist.clear();
+        mKWMusiclist.clear();
+        mJucMusiclist.clear();
+        // Adapters are notified right after clearing, so old rows disappear before new results
+        // arrive.
+        mAdapter.notifyDataSetChanged();
+        mjucdAdapter.notifyDataSetChanged();
+        mYoutubeAdapter.notifyDataSetChanged();
+        mKWAdapter.notifyDataSetChanged();
+        // Rebuilt for every search so its click handler captures the new query.
+        mvkAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
+
+            public void onBindItem(final BottomdownItemMusicBinding bottomdownItemMusicBinding, final K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
+
+                bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
+
+                    public void onClick(View view) {
+                        NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
+                        K_PlayerActivity.start(getContext(), "", str);
+                    }
+                });
+            }
+        };
+        String str2 = "https://rilds.com/song/3204837631-" + str + "/";
+        mBinding.pbSearchLoading.setVisibility(View.VISIBLE);
+        mBinding.noMusicVk.setVisibility(View.GONE);
+        Constants.getOkhttpClient().newCall(new Request.Builder()
+                .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/131.0.0.0 Safari/537.36 Edg/131.0.0.0")
+                .url(str2)
+                .build()).enqueue(new Callback() {
+
+            public void onFailure(Call call, IOException iOException) {
+
+                getActivity().runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        mBinding.pbSearchLoading.setVisibility(View.GONE);
+                        mBinding.noMusicVk.setVisibility(View.VISIBLE);
+                    }
+                });
+            }
+
+            public void onResponse(Call call, final Response response) {
+
+                new Thread(new Runnable() {
+
+                    public void run() {
+                        try {
+                            String string = response.body().string();
+                            // Only the first match in the page is parsed, giving at most one item
+                            // per search.
+                            int indexOf = string.indexOf("musicrid=");
+                            int indexOf2 = string.indexOf("\"", indexOf);
+                            final String substring = string.substring(indexOf + 9, indexOf2);
+                            Pattern compile = Pattern.compile("id=" + substring + "\"><(.*?)=\"title\">(.*?)</a");
+                            Pattern compile2 = Pattern.compile("\"(.*?)>(.*?)<");
+                            String substring2 = string.substring(indexOf2 + 500, indexOf2 + 1500);
+                            Pattern compile3 = Pattern.compile("src=\"(.*?)\"");
+                            Pattern compile4 = Pattern.compile("title=\"(.*?)>(.*?)<");
+                            Matcher matcher = compile.matcher(substring2);
+                            String substring3 = string.substring(indexOf2 + 2000, indexOf2 + 3400);
+                            Matcher matcher2 = compile4.matcher(string.substring(indexOf2 + 1, indexOf2 + 200));
+                            Matcher matcher3 = compile3.matcher(substring2);
+                            Matcher matcher4 = compile2.matcher(substring3);
+                            String str = "";
+                            String group = matcher4.find() ? matcher4.group(2) : str;
+                            Log.d("===", "未打印!" + substring2);
+                            String str2 = "威廉姆斯";
+                            String[] strArr = {"album", matcher.find() ? matcher.group(2) : str, group, str2, str, str2, str};
+                            String[] split = matcher2.find() ? matcher2.group(2).split("&nbsp") : strArr;
+                            String str3 = "";
+                            if (matcher3.find()) {
+                                str3 = matcher3.group(1);
+                            }
+                            Log.d("===", "打印!" + split[0] + "===" + split[1] + "===" + split[2]);
+                            final String str4 = str3;
+                            final String str5 = split[0];
+                            final String str6 = split[1];
+                            final String str7 = split[2];
+                            main.post(new Runnable() {
+
+                                public void run() {
+                                    K_TestAlbum.TestMusic testMusic = new K_TestAlbum.TestMusic();
+                                    K_TestAlbum.TestArtist testArtist = new K_TestAlbum.TestArtist();
+                                    testMusic.setImgThumUrl(str4);
+                                    testMusic.setAlbum(str5);
+                                    testArtist.setName(str6);
+                                    testMusic.setArtist(testArtist);
+                                    testMusic.setTitle(str7);
+                                    testMusic.setCoverImg(substring);
+                                    testMusic.setMusicId(substring);
+                                    // Kept only when title and artist both pass the filters. An
+                                    // empty id still takes the empty-state path below.
+                                    if (Constants.isHideSong(testMusic.getTitle())) {
+                                        if (Constants.isHideSinger(testMusic.getArtist().getName()))
+                                        mVKMusiclist.add(testMusic);
+                                    }
+                                    if (substring.isEmpty()) {
+                                        mBinding.pbSearchLoading.setVisibility(View.GONE);
+                                        mBinding.noMusicVk.setVisibility(View.VISIBLE);
+                                        return;
+                                    }
+                                    mBinding.pbSearchLoading.setVisibility(View.GONE);
+                                }
+                            });
+                        } catch (Exception unused) {
+                            getActivity().runOnUiThread(new Runnable() {
+
+                                public void run() {
+                                    mBinding.pbSearchLoading.setVisibility(View.GONE);
+                                    mBinding.noMusicVk.setVisibility(View.VISIBLE);
+                                }
+                            });
+                        }
+                    }
+                }).start();
+            }
+        });
+        mBinding.pbYoutubeLoading.setVisibility(View.VISIBLE);
+        mBinding.noMusicYt.setVisibility(View.GONE);
+        try {
+            getYouTubeVideos = new K_NewPipeVideoBySearch();
+            // The searcher keeps its own default query when str is null.
+            if (str != null) {
+                getYouTubeVideos.query = str;
+            }
+            new GetYoutubeMusic(getYouTubeVideos).executeInParallel();
+        } catch (IOException unused) {
+            try {
+                getActivity().runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        mBinding.pbYoutubeLoading.setVisibility(View.GONE);
+                        mBinding.pbYoutubeBottomLoading.setVisibility(View.GONE);
+                        mBinding.noMusicYt.setVisibility(View.VISIBLE);
+                    }
+                });
+            } catch (Exception unused2) {
+            }
+        }
+        // Starts the first page, because page_KW was reset to 0 above.
+        getKWMusicList();
+        mBinding.pbKgLoading.setVisibility(View.VISIBLE);
+        mBinding.noMusicKg.setVisibility(View.GONE);
+        try {
+            getYouTubeVideos1 = new K_NewPipeVideoBySearch();
+            if (str != null) {
+                getYouTubeVideos1.query = str;
+            }
+            new GetYoutubeMusic2(getYouTubeVideos1).executeInParallel();
+        } catch (IOException unused) {
+            try {
+                getActivity().runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        mBinding.pbKgLoading.setVisibility(View.GONE);
+                        mBinding.pbKgBottomLoading.setVisibility(View.GONE);
+                        mBinding.noMusicKg.setVisibility(View.VISIBLE);
+                    }
+                });
+            } catch (Exception unused2) {
+            }
+        }
+        mBinding.pbJucLoading.setVisibility(View.VISIBLE);
+        mBinding.noMusicJuc.setVisibility(View.GONE);
+        try {
+            getYoutubeMusic = new YoutubeMusicBySearch();
+            // searchKey equals str here, since it was assigned at the top of this method.
+            if (searchKey != null) {
+                getYoutubeMusic.query = searchKey;
+            }
+            new GetYubeMusic(getYoutubeMusic).executeInParallel();
+        } catch (IOException unused) {
+            try {
+                getActivity().runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        mBinding.pbJucLoading.setVisibility(View.GONE);
+                        mBinding.pbJucBottomLoading.setVisibility(View.GONE);
+                        mBinding.noMusicJuc.setVisibility(View.VISIBLE);
+                    }
+                });
+            } catch (Exception unused2) {
+            }
+        }
+    }
+
+    public int page_jmd = 0;
+    public String jmdUrl = "";
+
+    public final void getJMDMusic(String str) {
+        // Only a new search builds the URL, with a client id drawn at random from
+        // Constants.JMD_IDS. Later pages follow jmdUrl, which each response replaces.
+        if (page_jmd == 0) {
+            Random random = new Random();
+            String[] ids = Constants.JMD_IDS;
+            jmdUrl = "https://api.jamendo.com/v3.0/tracks/?client_id=" + ids[random.nextInt(ids.length - 1)] + "&format=json&limit=20&order=downloads_total&include=stats&imagesize=200&groupby=artist_id&namesearch=" + Uri.encode(str);
+        }
+
+        mBinding.pbJmdLoading.setVisibility(View.VISIBLE);
+        mBinding.noMusicJmd.setVisibility(View.GONE);
+        Constants.getOkhttpClient().newCall(new Request.Builder().url(jmdUrl).build()).enqueue(new Callback() {
+
+            public void onFailure(Call call, IOException iOException) {
+
+                getActivity().runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        mBinding.pbJmdLoading.setVisibility(View.GONE);
+                        mBinding.pbJmdBottomLoading.setVisibility(View.GONE);
+                        mBinding.noMusicJmd.setVisibility(View.VISIBLE);
+                    }
+                });
+            }
+
+            public void onResponse(Call call, final Response response) {
+
+                // The bottom spinner is hidden on any response, before parsing succeeds or fails.
+                getActivity().runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        mBinding.pbJmdBottomLoading.setVisibility(View.GONE);
+                    }
+                });
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONArray jsonArray = jsonObject.getJSONArray("results");
+                    final JSONObject jSONObject = jsonObject.getJSONObject("headers");
+                    // The next page is fetched from the URL the API reports
+                    jmdUrl = jSONObject.optString("next", jmdUrl);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jSONObject2 = jsonArray.getJSONObject(i);
+                        // getString throws on a missing field. The whole page is then dropped and
+                        // the empty state shown, even if earlier pages are still listed.
+                        String string = jSONObject2.getString("name");
+                        String string2 = jSONObject2.getString(Constants.COVER);
+                        String string3 = jSONObject2.getString("artist_name");
+                        String string4 = jSONObject2.getString("album_name");
+                        String string5 = jSONObject2.getString("id");
+                        K_TestAlbum.TestMusic s = new K_TestAlbum.TestMusic();
+                        K_TestAlbum.TestArtist testArtist = new K_TestAlbum.TestArtist();
+                        testArtist.setName(string3);
+                        s.setArtist(testArtist);
+                        s.setTitle(string);
+                        s.setCoverImg(string2);
+                        s.setAlbum(string4);
+                        s.setMusicId(string5);
+                        // Kept only when name and artist both pass the filters.
+                        if (Constants.isHideSong(string)) {
+                            if (Constants.isHideSinger(string3))
+                                mJMDMusiclist.add(s);
+                        }
+                    }
+                    getActivity().runOnUiThread(new Runnable() {
+
+                        public void run() {
+                            mBinding.pbJmdLoading.setVisibility(View.GONE);
+                            // The empty state covers the whole accumulated list, not just this
+                            // page.
+                            if (!mJMDMusiclist.isEmpty()) {
+                                mjmdAdapter.notifyDataSetChanged();
+                                return;
+                            }
+                            mBinding.noMusicJmd.setVisibility(View.VISIBLE);
+                        }
+                    });
+                } catch (IOException unused) {
+                    getActivity().runOnUiThread(new Runnable() {
+
+                        public void run() {
+                            mBinding.pbJmdLoading.setVisibility(View.GONE);
+                            mBinding.pbJmdBottomLoading.setVisibility(View.GONE);
+                            mBinding.noMusicJmd.setVisibility(View.VISIBLE);
+                        }
+                    });
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    getActivity().runOnUiThread(new Runnable() {
+
+                        public void run() {
+                            mBinding.pbJmdLoading.setVisibility(View.GONE);
+                            mBinding.pbJmdBottomLoading.setVisibility(View.GONE);
+                            mBinding.noMusicJmd.setVisibility(View.VISIBLE);
+                        }
+                    });
+                }
+            }
+        });
+    }
+}
