@@ -20,7 +20,7 @@ import com.kunminx.musipro34.k_player.K_PlayerManager;
 import com.kunminx.musipro34.k_util.ToastUtils;
 import com.kunminx.player.PlayerController;
 import com.kunminx.player.helper.PlayerFileNameGenerator;
-import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import okhttp3.internal.Util$$ExternalSyntheticLambda0;
 
@@ -42,7 +42,7 @@ public class K_App extends Application implements ViewModelStoreOwner {
 
         mAppViewModelStore = new ViewModelStore();
         mContext = getApplicationContext();
-        FileDownloadHelper.APP_CONTEXT=getApplicationContext();
+        FileDownloader.setup(getApplicationContext());
 
         // 设置WebView数据目录
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

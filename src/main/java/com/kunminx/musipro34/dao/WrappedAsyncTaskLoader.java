@@ -1,5 +1,7 @@
 package com.kunminx.musipro34.dao;
 
+import android.content.Context;
+
 import androidx.loader.content.AsyncTaskLoader;
 
 /**
@@ -9,8 +11,8 @@ public abstract class WrappedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
 
     public Object mData;
 
-    protected WrappedAsyncTaskLoader() {
-        super(null);
+    protected WrappedAsyncTaskLoader(Context context) {
+        super(context);
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.free.music.downloader.eron.R;
+
 public abstract class FragmentDrawerBinding extends ViewDataBinding {
   /**
    * Always 0, set in the static block. Nothing in this class reads it.
@@ -26,6 +28,10 @@ public abstract class FragmentDrawerBinding extends ViewDataBinding {
     super((Object) _bindingComponent, _root, 0);
     this.header = header;
     this.rv = rv;
+  }
+
+  public static FragmentDrawerBinding bind(View view) {
+    return (FragmentDrawerBinding) bind(null, view, R.layout.fragment_drawer);
   }
 
   static {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.free.music.downloader.eron.R;
 import com.google.android.material.tabs.TabLayout;
 import com.kunminx.musipro34.k_bridge.k_state.K_SearchViewModel;
 import com.kunminx.musipro34.k_ui.k_page.SearchFragment;
@@ -46,6 +47,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     public final RecyclerView rvYoutube;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
+    public ProgressBar pbJmdBottomLoading, pbJucBottomLoading, pbKgBottomLoading, pbKwBottomLoading, pbYoutubeBottomLoading;
     /**
      * The bound variables, assigned through setVm and setClick.
      */
@@ -88,6 +90,10 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
         this.rvYoutube = rvYoutube;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+    }
+
+    public static FragmentSearchBinding bind(View view) {
+        return (FragmentSearchBinding) bind(null, view, R.layout.fragment_search);
     }
 
     public abstract void setVm(K_SearchViewModel vm);

@@ -96,6 +96,11 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
         this.icDownload.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.tabLayout.setTag(null);
+        this.pbJmdBottomLoading = root.findViewById(R.id.pb_jmd_bottom_loading);
+        this.pbJucBottomLoading = root.findViewById(R.id.pb_juc_bottom_loading);
+        this.pbKgBottomLoading = root.findViewById(R.id.pb_kg_bottom_loading);
+        this.pbKwBottomLoading = root.findViewById(R.id.pb_kw_bottom_loading);
+        this.pbYoutubeBottomLoading = root.findViewById(R.id.pb_youtube_bottom_loading);
         setRootTag(root);
         // listeners
         mCallback6 = new OnClickListener(this, 1);

@@ -14,5 +14,5 @@ public class K_SearchViewModel extends ViewModel {
      */
     public final ObservableBoolean initTabAndPage = new ObservableBoolean();
 
-    public final ObservableField<AssetFileDescriptor> pageAssetPath = new ObservableField<>();
+    public final ObservableField<String> pageAssetPath = new ObservableField<>();
 }

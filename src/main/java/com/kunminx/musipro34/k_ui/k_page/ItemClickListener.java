@@ -112,7 +112,7 @@ public final class ItemClickListener implements View.OnClickListener{
             // In cases 2, 3 and 5, a known URL downloads at once. Otherwise the stream is first
             // resolved by music id and the callback continues from there.
             case 2:{
-                final SearchFragment$10 temp = (SearchFragment$10) adapter;
+                final JucMusicAdapter temp = (JucMusicAdapter) adapter;
                 final K_TestAlbum.TestMusic music = (K_TestAlbum.TestMusic) arg;
                 SearchFragment fragment = temp.fragment;
                 Constants.showDownload();
@@ -129,17 +129,17 @@ public final class ItemClickListener implements View.OnClickListener{
                     // K_GetVideoStreamTask.
                     if (K_App.getFreeMusic().TubeEngine.equals("2")){
                         new GetYoutubeVideoTask(music.getMusicId(),
-                                new SearchFragment.SearchFragment$10$1(temp, music)).executeInParallel();
+                                new JucMusicDownloadListener(temp, music)).executeInParallel();
                     }else{
                         new K_GetVideoStreamTask(music.getMusicId(),
-                                new SearchFragment.SearchFragment$10$2(temp, music),true).executeInParallel();
+                                new JucMusicStreamListener(temp, music),true).executeInParallel();
                     }
                 }
             }
             break;
 
             case 3:{
-                final SearchFragment$12 temp = (SearchFragment$12) adapter;
+                final KgMusicAdapter temp = (KgMusicAdapter) adapter;
                 final K_TestAlbum.TestMusic music = (K_TestAlbum.TestMusic) arg;
                 SearchFragment fragment = temp.fragment;
                 Constants.showDownload();
@@ -152,7 +152,7 @@ public final class ItemClickListener implements View.OnClickListener{
 
                     // This case always uses GetYoutubeVideoTask, whatever TubeEngine holds.
                     new GetYoutubeVideoTask(music.getMusicId(),
-                            new SearchFragment.SearchFragment$12$1(temp, music)).executeInParallel();
+                            new KgMusicDownloadListener(temp, music)).executeInParallel();
                 }
             }
             break;
@@ -164,7 +164,7 @@ public final class ItemClickListener implements View.OnClickListener{
                 final K_TestAlbum.TestMusic music = (K_TestAlbum.TestMusic) arg;
                 if (music.getUrl() != null && !music.getUrl().isEmpty()) {
                     Constants.showDownload();
-                    SearchFragment f = temp.fragment;
+                    SearchFragment f = temp.this$0;
                     f.currentMusic = music;
                     f.download();
 
@@ -178,7 +178,7 @@ public final class ItemClickListener implements View.OnClickListener{
 
                 final SearchFragment$17 temp = (SearchFragment$17) adapter;
                 final K_TestAlbum.TestMusic music = (K_TestAlbum.TestMusic) arg;
-                SearchFragment fragment = temp.fragment;
+                SearchFragment fragment = temp.this$0;
                 Constants.showDownload();
                 if (music.getUrl() != null && !"".equals(music.getUrl())) {
                     fragment.currentMusic = music;
@@ -189,10 +189,10 @@ public final class ItemClickListener implements View.OnClickListener{
 
                     if (K_App.getFreeMusic().TubeEngine.equals("2")){
                         new GetYoutubeVideoTask(music.getMusicId(),
-                                new SearchFragment.SearchFragment$17$1(temp, music)).executeInParallel();
+                                new SearchFragment$17$1(temp, music)).executeInParallel();
                     }else{
                         new K_GetVideoStreamTask(music.getMusicId(),
-                                new SearchFragment.SearchFragment$17$2(temp, music),true).executeInParallel();
+                                new SearchFragment$17$2(temp, music),true).executeInParallel();
                     }
                 }
             }
@@ -205,7 +205,7 @@ public final class ItemClickListener implements View.OnClickListener{
                 if (music.getUrl() != null && !music.getUrl().isEmpty()) {
                     Constants.showDownload();
 
-                    SearchFragment f = temp.fragment;
+                    SearchFragment f = temp.this$0;
                     f.currentMusic = music;
                     f.download();
 

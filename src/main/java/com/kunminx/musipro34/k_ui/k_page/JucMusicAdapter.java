@@ -28,7 +28,7 @@ class JucMusicAdapter extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, Ad
     }
 
     @Override
-    public final void onSimpleBindItem(ViewDataBinding viewDataBinding, Object obj, RecyclerView.ViewHolder viewHolder) {
+    public final void onSimpleBindItem(AdapterPlayItemBinding viewDataBinding, K_TestAlbum.TestMusic obj, RecyclerView.ViewHolder viewHolder) {
 
         AdapterPlayItemBinding adapterPlayItemBinding = (AdapterPlayItemBinding) viewDataBinding;
         K_TestAlbum.TestMusic testMusic = (K_TestAlbum.TestMusic) obj;
@@ -47,7 +47,7 @@ class JucMusicAdapter extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, Ad
         Glide.with(ivCover.getContext()).load(testMusic.getCoverImg()).into(ivCover);
         // Each bind sets fresh listeners that capture this row's item and holder, so recycled rows
         // never keep a stale item.
-        adapterPlayItemBinding.ivDownload.setOnClickListener(new DrawerFragment$2$$ExternalSyntheticLambda0(this, testMusic, 2));
+        adapterPlayItemBinding.ivDownload.setOnClickListener(new ItemClickListener(this, testMusic, 2));
         // A classId of 0 routes to the Juc branch, which casts owner back to JucMusicAdapter.
         adapterPlayItemBinding.getRoot().setOnClickListener(new SearchMusicClickListener(this, testMusic, viewHolder, 0));
     }

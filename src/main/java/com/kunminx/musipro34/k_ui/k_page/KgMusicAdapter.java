@@ -29,7 +29,7 @@ class KgMusicAdapter extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, Ada
     }
 
     @Override
-    public final void onSimpleBindItem(ViewDataBinding viewDataBinding, Object obj, RecyclerView.ViewHolder viewHolder) {
+    public final void onSimpleBindItem(AdapterPlayItemBinding viewDataBinding, K_TestAlbum.TestMusic obj, RecyclerView.ViewHolder viewHolder) {
 
 
         AdapterPlayItemBinding adapterPlayItemBinding = (AdapterPlayItemBinding) viewDataBinding;
@@ -49,7 +49,7 @@ class KgMusicAdapter extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, Ada
         Glide.with(ivCover.getContext()).load(testMusic.getCoverImg()).into(ivCover);
         // Fresh listeners capture this row's item and holder on every bind, so recycled rows act
         // on their current item.
-        adapterPlayItemBinding.ivDownload.setOnClickListener(new DrawerFragment$2$$ExternalSyntheticLambda0(this, testMusic, 3));
+        adapterPlayItemBinding.ivDownload.setOnClickListener(new ItemClickListener(this, testMusic, 3));
         // A classId of 1 routes to the Kg branch, which casts owner back to KgMusicAdapter and
         // always resolves through GetYoutubeVideoTask.
         adapterPlayItemBinding.getRoot().setOnClickListener(new SearchMusicClickListener(this, testMusic, viewHolder, 1));

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.free.music.downloader.eron.R;
+import com.kunminx.musipro34.K_MainActivity$$ExternalSyntheticLambda0;
 import com.kunminx.musipro34.databinding.FragmentMainBinding;
 import com.kunminx.musipro34.k_bridge.k_request.K_MusicRequestViewModel;
 import com.kunminx.musipro34.k_bridge.k_state.K_MainViewModel;
@@ -39,6 +40,7 @@ import org.jsoup.select.Elements;
 
 public class MainFragment extends K_BaseFragment {
 
+    public static int $r8$clinit;
     public final ArrayList mLabels = new ArrayList();
     public FragmentMainBinding mBinding;
 
@@ -51,6 +53,9 @@ public class MainFragment extends K_BaseFragment {
             }
         }
 
+        public final void openOrCloseDrawer() {
+            K_DrawerCoordinateHelper.sHelper.openDrawer.setValue(true);
+        }
     }
 
     @Override
@@ -87,7 +92,8 @@ public class MainFragment extends K_BaseFragment {
                     MainFragment.this.getActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             // Take the song titles from the chart rows and show them as tags
-                            Elements select = Parser.parse(body).select("div.chart-results-list div.o-chart-results-list-row-container");
+                            Elements select = Parser.parse(body, "").select("div.chart-results-list div.o-chart-results-list-row-container");
+                            MainFragment.this.mLabels.clear();
                             if (select != null && select.size() > 0) {
                                 for (int i = 0; i < select.size(); i++) {
                                     // Only the first 26 chart rows become tags. Later rows are
@@ -163,11 +169,7 @@ public class MainFragment extends K_BaseFragment {
                 }
             }
         });
-        K_DrawerCoordinateHelper.sHelper.openDrawer.observe(this, new Observer() {
-            @Override
-            public final void onChanged(Object obj) {
-            }
-        });
+        K_DrawerCoordinateHelper.sHelper.openDrawer.observe(this, new K_MainActivity$$ExternalSyntheticLambda0(this, 3));
     }
 
 }

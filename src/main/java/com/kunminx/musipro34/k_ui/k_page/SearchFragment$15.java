@@ -38,8 +38,8 @@ class SearchFragment$15 extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, 
             int currentIndex = K_PlayerManager.sManager.mController.mPlayingInfoManager.mAlbumIndex;
             // The same listener class is built with 5 in the YouTube adapter; the trailing integer
             // is the only argument that differs.
-            binding.ivDownload.setOnClickListener(new DrawerFragment$2$$ExternalSyntheticLambda0(this, item, 4));
-            binding.getRoot().setOnClickListener(new SearchFragment$10$$ExternalSyntheticLambda1(this, item, this.val$searchKey, viewHolder));
+            binding.ivDownload.setOnClickListener(new ItemClickListener(this, item, 4));
+            binding.getRoot().setOnClickListener(new SearchMusicClickListener(this, item, this.val$searchKey, viewHolder));
         }
     }
 }

@@ -34,7 +34,7 @@ class SearchFragment$16 implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // HTML parsing stays on the network thread; only the selected li elements reach the UI
         // runnable.
-        final Elements elements = Parser.parse(response.body().string()).select("ul.playlist li");
+        final Elements elements = Parser.parse(response.body().string(), "").select("ul.playlist li");
         try {
             this.this$0.getActivity().runOnUiThread(new SearchFragment$16$2(this, elements));
         } catch (Exception e) {

@@ -36,8 +36,8 @@ class SearchFragment$17 extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, 
             Glide.with(coverImage.getContext()).load(item.getCoverImg()).into(coverImage);
             // The same listener classes are built with other trailing integers in the search-key
             // adapter. The integer is the only argument that differs.
-            binding.ivDownload.setOnClickListener(new DrawerFragment$2$$ExternalSyntheticLambda0(this, item, 5));
-            binding.getRoot().setOnClickListener(new SearchFragment$10$$ExternalSyntheticLambda1(this, item, viewHolder, 3));
+            binding.ivDownload.setOnClickListener(new ItemClickListener(this, item, 5));
+            binding.getRoot().setOnClickListener(new SearchMusicClickListener(this, item, viewHolder, 3));
         }
     }
 

@@ -21,12 +21,12 @@ class SearchFragment$19 extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, 
     public final /* synthetic */ SearchFragment this$0;
 
     public SearchFragment$19(SearchFragment searchFragment, Context context) {
-        this.this$0 = searchFragment;
         super(context, R.layout.adapter_play_item);
+        this.this$0 = searchFragment;
     }
 
     @Override
-    public final void onSimpleBindItem(ViewDataBinding viewDataBinding, Object obj, RecyclerView.ViewHolder viewHolder) {
+    public final void onSimpleBindItem(AdapterPlayItemBinding viewDataBinding, K_TestAlbum.TestMusic obj, RecyclerView.ViewHolder viewHolder) {
         AdapterPlayItemBinding adapterPlayItemBinding = (AdapterPlayItemBinding) viewDataBinding;
         K_TestAlbum.TestMusic testMusic = (K_TestAlbum.TestMusic) obj;
         // A null item binds nothing, so the row keeps whatever a recycled holder showed last.
@@ -44,7 +44,7 @@ class SearchFragment$19 extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, 
         Request build = new Request.Builder().url(str).build();
         // Both listeners are set on every bind so that a recycled row acts on its current item,
         // not an earlier one.
-        adapterPlayItemBinding.ivDownload.setOnClickListener(new SearchFragment$10$$ExternalSyntheticLambda1(this, build, testMusic));
-        adapterPlayItemBinding.getRoot().setOnClickListener(new SearchFragment$19$$ExternalSyntheticLambda1(this, build, testMusic, viewHolder));
+        adapterPlayItemBinding.ivDownload.setOnClickListener(new SearchMusicClickListener(this, build, testMusic));
+        adapterPlayItemBinding.getRoot().setOnClickListener(new SearchFragment$19$ClickListener(this, build, testMusic, viewHolder));
     }
 }

@@ -21,12 +21,12 @@ class SearchFragment$21 extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, 
     public final /* synthetic */ SearchFragment this$0;
 
     public SearchFragment$21(SearchFragment searchFragment, Context context) {
-        this.this$0 = searchFragment;
         super(context, R.layout.adapter_play_item);
+        this.this$0 = searchFragment;
     }
 
     @Override
-    public final void onSimpleBindItem(ViewDataBinding viewDataBinding, Object obj, RecyclerView.ViewHolder viewHolder) {
+    public final void onSimpleBindItem(AdapterPlayItemBinding viewDataBinding, K_TestAlbum.TestMusic obj, RecyclerView.ViewHolder viewHolder) {
         AdapterPlayItemBinding adapterPlayItemBinding = (AdapterPlayItemBinding) viewDataBinding;
         K_TestAlbum.TestMusic testMusic = (K_TestAlbum.TestMusic) obj;
         if (testMusic == null) {
@@ -45,8 +45,8 @@ class SearchFragment$21 extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, 
                 .into(ivCover);
         int mAlbumIndex = K_PlayerManager.sManager.mController.mPlayingInfoManager.mAlbumIndex;
         // Both listeners are replaced on every bind, so a recycled row acts on its current item.
-        adapterPlayItemBinding.ivDownload.setOnClickListener(new DrawerFragment$2$$ExternalSyntheticLambda0(this, testMusic, 6));
+        adapterPlayItemBinding.ivDownload.setOnClickListener(new ItemClickListener(this, testMusic, 6));
 
-        adapterPlayItemBinding.getRoot().setOnClickListener(new SearchFragment$10$$ExternalSyntheticLambda1(this, testMusic, viewHolder, 5));
+        adapterPlayItemBinding.getRoot().setOnClickListener(new SearchMusicClickListener(this, testMusic, viewHolder, 5));
     }
 }

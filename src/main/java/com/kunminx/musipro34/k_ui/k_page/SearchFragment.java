@@ -29,9 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.free.music.downloader.eron.R;
 import com.kunminx.architecture.ui.adapter.SimpleBaseBindingAdapter;
 import com.kunminx.musipro34.K_App;
-import com.kunminx.musipro34.databinding.BottomdownItemMusicBinding;
 import com.kunminx.musipro34.databinding.FragmentSearchBinding;
-import com.kunminx.musipro34.k_bridge.k_player.NDelegate;
 import com.kunminx.musipro34.k_bridge.k_request.K_MusicRequestViewModel;
 import com.kunminx.musipro34.k_bridge.k_state.K_SearchViewModel;
 import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
@@ -125,6 +123,15 @@ public class SearchFragment extends K_BaseFragment {
     public boolean isSelect = false;
     // Suggestion lookup waiting on the main handler; replaced on every query change
     public Runnable pendingDebounce;
+    public static int $r8$clinit;
+
+    public static void _$$Nest$mdownload(SearchFragment f) {
+        f.download();
+    }
+
+    public static void _$$Nest$mshowLoading(SearchFragment f) {
+        f.showLoading();
+    }
     /**
      * The receiver is only created in onCreateView, so onDestroy must handle the case where no
      * view was ever built.
@@ -137,12 +144,12 @@ public class SearchFragment extends K_BaseFragment {
      * currentMusic must already be set by the download click. The progress dialog is dismissed
      * before the download starts.
      */
-    private void download() {
+    public void download() {
         disa();
         new Downloader().setContex(getContext()).setDownloadUrl(currentMusic.getUrl()).setTitle(currentMusic.getTitle()).download();
     }
 
-    private void showLoading() {
+    public void showLoading() {
         try {
             if (dialog == null) {
                 dialog = new ProgressDialog(getContext());
@@ -396,112 +403,23 @@ public class SearchFragment extends K_BaseFragment {
                     }
                 }
             });
-            mjmdAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
-
-                public void onBindItem(BottomdownItemMusicBinding bottomdownItemMusicBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
-
-                    bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
-
-                        public void onClick(View view) {
-
-                            // The position is read at click time, not bind time, so it reflects
-                            // moves since the row was bound.
-                            NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
-                            K_PlayerActivity.start(getContext(), "", searchKey);
-                        }
-                    });
-                }
-            };
+            mjmdAdapter = new SearchFragment$21(this, getContext());
             mjmdAdapter.setList(mJMDMusiclist);
             mBinding.rvJmd.setAdapter(mjmdAdapter);
         } else {
             mBinding.pagerJmd.setVisibility(View.GONE);
             mBinding.viewPager.setVisibility(View.VISIBLE);
             mBinding.tabLayout.setVisibility(View.VISIBLE);
-            mYoutubeAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
-
-                public void onBindItem(BottomdownItemMusicBinding bottomdownItemMusicBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
-
-                    bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
-
-                        public void onClick(View view) {
-
-                            NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
-                            K_PlayerActivity.start(getContext(), "", searchKey);
-                        }
-                    });
-                }
-            };
+            mYoutubeAdapter = new SearchFragment$17(this, getContext());
             mYoutubeAdapter.setList(mYoutubeMusiclist);
             mBinding.rvYoutube.setAdapter(mYoutubeAdapter);
-            mKWAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
-
-                public void onBindItem(BottomdownItemMusicBinding bottomdownItemMusicBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
-
-                    bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
-
-                        public void onClick(View view) {
-
-                            NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
-                            K_PlayerActivity.start(getContext(), "", searchKey);
-                        }
-                    });
-                }
-            };
+            mKWAdapter = new SearchFragment$19(this, getContext());
             mKWAdapter.setList(mKWMusiclist);
             mBinding.rvKw.setAdapter(mKWAdapter);
-            mAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
-
-                public void onBindItem(BottomdownItemMusicBinding bottomdownItemMusicBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
-
-                    bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
-
-                        public void onClick(View view) {
-
-                            NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
-                            K_PlayerActivity.start(getContext(), "", searchKey);
-                        }
-                    });
-                    bottomdownItemMusicBinding.icMusicDownload.setOnClickListener(new View.OnClickListener() {
-
-                        public void onClick(View view) {
-
-                            // Items without a URL cannot be downloaded, and the user is told why.
-                            String url = testMusic.getUrl();
-                            if (TextUtils.isEmpty(url)) {
-                                ToastUtils.show("Invalid url");
-                                return;
-                            }
-                            currentMusic = testMusic;
-                            // Below API 23 storage permission is granted at install, so no runtime
-                            // request is needed.
-                            if (Build.VERSION.SDK_INT < 23) {
-                                download();
-                            } else if (getActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                                requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1949);
-                            } else {
-                                download();
-                            }
-                        }
-                    });
-                }
-            };
+            mAdapter = new KgMusicAdapter(this, getContext());
             mAdapter.setList(mKGMusiclist);
             mBinding.rvKg.setAdapter(mAdapter);
-            mjucdAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
-
-                public void onBindItem(BottomdownItemMusicBinding bottomdownItemMusicBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
-
-                    bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
-
-                        public void onClick(View view) {
-
-                            NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
-                            K_PlayerActivity.start(getContext(), "", searchKey);
-                        }
-                    });
-                }
-            };
+            mjucdAdapter = new JucMusicAdapter(this, getContext());
             mjucdAdapter.setList(mJucMusiclist);
             mBinding.rvJuc.setAdapter(mjucdAdapter);
             mBinding.rvJuc.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -577,7 +495,7 @@ public class SearchFragment extends K_BaseFragment {
         // The YouTube tab is only kept when tube download is enabled and a SIM is ready
         if (!K_App.getFreeMusic().tubeDownload || !(((TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE)).getSimState() == 5)) {
             mBinding.viewPager.removeView(mBinding.pagerYoutube);
-            mBinding.tabLayout.removeTabAt(3);
+            mBinding.tabLayout.removeTabAt(0);
         }
         return inflate;
     }
@@ -706,6 +624,7 @@ public class SearchFragment extends K_BaseFragment {
     }
 
     public class ClickProxy {
+        public final SearchFragment fragment = SearchFragment.this;
     }
 
     // Swallows the IndexOutOfBoundsException RecyclerView can throw when the data changes during layout
@@ -1056,114 +975,14 @@ public class SearchFragment extends K_BaseFragment {
         mYoutubeAdapter.notifyDataSetChanged();
         mKWAdapter.notifyDataSetChanged();
         // Rebuilt for every search so its click handler captures the new query.
-        mvkAdapter = new SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, BottomdownItemMusicBinding>(getContext()) {
-
-            public void onBindItem(final BottomdownItemMusicBinding bottomdownItemMusicBinding, final K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
-
-                bottomdownItemMusicBinding.rootMusic.setOnClickListener(new View.OnClickListener() {
-
-                    public void onClick(View view) {
-                        NDelegate.getMusicManager().setPlaylist(testMusic, viewHolder.getAdapterPosition(), true);
-                        K_PlayerActivity.start(getContext(), "", str);
-                    }
-                });
-            }
-        };
+        mvkAdapter = new SearchFragment$15(this, getContext(), str);
         String str2 = "https://rilds.com/song/3204837631-" + str + "/";
         mBinding.pbSearchLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicVk.setVisibility(View.GONE);
         Constants.getOkhttpClient().newCall(new Request.Builder()
                 .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/131.0.0.0 Safari/537.36 Edg/131.0.0.0")
                 .url(str2)
-                .build()).enqueue(new Callback() {
-
-            public void onFailure(Call call, IOException iOException) {
-
-                getActivity().runOnUiThread(new Runnable() {
-
-                    public void run() {
-                        mBinding.pbSearchLoading.setVisibility(View.GONE);
-                        mBinding.noMusicVk.setVisibility(View.VISIBLE);
-                    }
-                });
-            }
-
-            public void onResponse(Call call, final Response response) {
-
-                new Thread(new Runnable() {
-
-                    public void run() {
-                        try {
-                            String string = response.body().string();
-                            // Only the first match in the page is parsed, giving at most one item
-                            // per search.
-                            int indexOf = string.indexOf("musicrid=");
-                            int indexOf2 = string.indexOf("\"", indexOf);
-                            final String substring = string.substring(indexOf + 9, indexOf2);
-                            Pattern compile = Pattern.compile("id=" + substring + "\"><(.*?)=\"title\">(.*?)</a");
-                            Pattern compile2 = Pattern.compile("\"(.*?)>(.*?)<");
-                            String substring2 = string.substring(indexOf2 + 500, indexOf2 + 1500);
-                            Pattern compile3 = Pattern.compile("src=\"(.*?)\"");
-                            Pattern compile4 = Pattern.compile("title=\"(.*?)>(.*?)<");
-                            Matcher matcher = compile.matcher(substring2);
-                            String substring3 = string.substring(indexOf2 + 2000, indexOf2 + 3400);
-                            Matcher matcher2 = compile4.matcher(string.substring(indexOf2 + 1, indexOf2 + 200));
-                            Matcher matcher3 = compile3.matcher(substring2);
-                            Matcher matcher4 = compile2.matcher(substring3);
-                            String str = "";
-                            String group = matcher4.find() ? matcher4.group(2) : str;
-                            Log.d("===", "未打印!" + substring2);
-                            String str2 = "威廉姆斯";
-                            String[] strArr = {"album", matcher.find() ? matcher.group(2) : str, group, str2, str, str2, str};
-                            String[] split = matcher2.find() ? matcher2.group(2).split("&nbsp") : strArr;
-                            String str3 = "";
-                            if (matcher3.find()) {
-                                str3 = matcher3.group(1);
-                            }
-                            Log.d("===", "打印!" + split[0] + "===" + split[1] + "===" + split[2]);
-                            final String str4 = str3;
-                            final String str5 = split[0];
-                            final String str6 = split[1];
-                            final String str7 = split[2];
-                            main.post(new Runnable() {
-
-                                public void run() {
-                                    K_TestAlbum.TestMusic testMusic = new K_TestAlbum.TestMusic();
-                                    K_TestAlbum.TestArtist testArtist = new K_TestAlbum.TestArtist();
-                                    testMusic.setImgThumUrl(str4);
-                                    testMusic.setAlbum(str5);
-                                    testArtist.setName(str6);
-                                    testMusic.setArtist(testArtist);
-                                    testMusic.setTitle(str7);
-                                    testMusic.setCoverImg(substring);
-                                    testMusic.setMusicId(substring);
-                                    // Kept only when title and artist both pass the filters. An
-                                    // empty id still takes the empty-state path below.
-                                    if (Constants.isHideSong(testMusic.getTitle())) {
-                                        if (Constants.isHideSinger(testMusic.getArtist().getName()))
-                                        mVKMusiclist.add(testMusic);
-                                    }
-                                    if (substring.isEmpty()) {
-                                        mBinding.pbSearchLoading.setVisibility(View.GONE);
-                                        mBinding.noMusicVk.setVisibility(View.VISIBLE);
-                                        return;
-                                    }
-                                    mBinding.pbSearchLoading.setVisibility(View.GONE);
-                                }
-                            });
-                        } catch (Exception unused) {
-                            getActivity().runOnUiThread(new Runnable() {
-
-                                public void run() {
-                                    mBinding.pbSearchLoading.setVisibility(View.GONE);
-                                    mBinding.noMusicVk.setVisibility(View.VISIBLE);
-                                }
-                            });
-                        }
-                    }
-                }).start();
-            }
-        });
+                .build()).enqueue(new SearchFragment$16(this));
         mBinding.pbYoutubeLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicYt.setVisibility(View.GONE);
         try {
@@ -1173,7 +992,7 @@ public class SearchFragment extends K_BaseFragment {
                 getYouTubeVideos.query = str;
             }
             new GetYoutubeMusic(getYouTubeVideos).executeInParallel();
-        } catch (IOException unused) {
+        } catch (Exception unused) {
             try {
                 getActivity().runOnUiThread(new Runnable() {
 
@@ -1196,7 +1015,7 @@ public class SearchFragment extends K_BaseFragment {
                 getYouTubeVideos1.query = str;
             }
             new GetYoutubeMusic2(getYouTubeVideos1).executeInParallel();
-        } catch (IOException unused) {
+        } catch (Exception unused) {
             try {
                 getActivity().runOnUiThread(new Runnable() {
 
@@ -1218,7 +1037,7 @@ public class SearchFragment extends K_BaseFragment {
                 getYoutubeMusic.query = searchKey;
             }
             new GetYubeMusic(getYoutubeMusic).executeInParallel();
-        } catch (IOException unused) {
+        } catch (Exception unused) {
             try {
                 getActivity().runOnUiThread(new Runnable() {
 
@@ -1293,6 +1112,7 @@ public class SearchFragment extends K_BaseFragment {
                         s.setCoverImg(string2);
                         s.setAlbum(string4);
                         s.setMusicId(string5);
+                        s.setUrl(jSONObject2.getString("audio"));
                         // Kept only when name and artist both pass the filters.
                         if (Constants.isHideSong(string)) {
                             if (Constants.isHideSinger(string3))

@@ -125,7 +125,7 @@ public final class SearchMusicClickListener implements View.OnClickListener {
                     return;
                 }
                 K_TestAlbum k_TestAlbum3 = new K_TestAlbum();
-                k_TestAlbum3.setMusics(vkAdapter.fragment.mVKMusiclist);
+                k_TestAlbum3.setMusics(vkAdapter.this$0.mVKMusiclist);
                 K_PlayerManager k_PlayerManager3 = K_PlayerManager.sManager;
                 k_PlayerManager3.loadAlbum(k_TestAlbum3);
                 k_PlayerManager3.playAudio(viewHolder3.getAdapterPosition());
@@ -134,7 +134,7 @@ public final class SearchMusicClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder4 = (RecyclerView.ViewHolder) this.extra;
                 K_TestAlbum.TestMusic testMusic4 = this.music;
                 SearchFragment$17 youtubeAdapter = (SearchFragment$17) this.owner;
-                SearchFragment searchFragment3 = youtubeAdapter.fragment;
+                SearchFragment searchFragment3 = youtubeAdapter.this$0;
                 Constants.showAd();
                 if (testMusic4.getUrl() == null || "".equals(testMusic4.getUrl())) {
                     searchFragment3.showLoading();
@@ -161,14 +161,14 @@ public final class SearchMusicClickListener implements View.OnClickListener {
                 Request request = (Request) this.extra;
                 SearchFragment$19 listAdapter = (SearchFragment$19) this.owner;
                 Constants.showDownload();
-                listAdapter.fragment.showLoading();
+                listAdapter.this$0.showLoading();
                 Constants.getOkhttpClient().newCall(request).enqueue(new SearchFragment$19$1(listAdapter, testMusic5));
                 return;
             default:
                 RecyclerView.ViewHolder viewHolder5 = (RecyclerView.ViewHolder) this.extra;
                 K_TestAlbum.TestMusic testMusic6 = this.music;
                 SearchFragment$21 jmdAdapter = (SearchFragment$21) this.owner;
-                SearchFragment searchFragment4 = jmdAdapter.fragment;
+                SearchFragment searchFragment4 = jmdAdapter.this$0;
                 Constants.showAd();
                 ToastUtils.show("Loading song");
                 if (testMusic6.getUrl() == null || testMusic6.getUrl().isEmpty()) {

@@ -1,0 +1,10 @@
+// Stand-in for the video cache library (not served): the cache size limit in bytes.
+package com.danikula.videocache.file;
+
+public class TotalSizeLruDiskUsage {
+    public final long maxSize;
+
+    public TotalSizeLruDiskUsage(long maxSize) {
+        this.maxSize = maxSize;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NewPipe's ParsingException.
+package org.schabi.newpipe.extractor.exceptions;
+
+public class ParsingException extends ExtractionException {
+    public ParsingException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
