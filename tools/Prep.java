@@ -49,9 +49,10 @@ public class Prep {
             cmd.add("-S");
             cmd.add(res.toString());
         }
-        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String log = new String(p.getInputStream().readAllBytes());
         if (p.waitFor() != 0) {
-            throw new IllegalStateException("aapt failed");
+            throw new IllegalStateException("aapt failed:\n" + log);
         }
         Map<String, String> values = new HashMap<>();
         for (String line : Files.readAllLines(symbols.resolve("R.txt"))) {
