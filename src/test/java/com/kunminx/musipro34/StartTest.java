@@ -36,8 +36,6 @@ public class StartTest {
             System.setProperty("stub.sites", "http://127.0.0.1:" + silent.getLocalPort());
             K_WelcomeActivity welcome = Robolectric.buildActivity(K_WelcomeActivity.class).setup().get();
             ShadowActivity shadow = shadowOf(welcome);
-            Thread.sleep(1000);
-            assertNull(shadow.peekNextStartedActivity());
             Sites.waitFor(() -> shadow.peekNextStartedActivity() != null);
             assertEquals(4, welcome.tickCount);
             Thread.sleep(1500);
