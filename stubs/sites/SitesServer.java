@@ -40,7 +40,8 @@ public class SitesServer {
     private static final int YOUTUBE_PAGE = 10;
 
     private final HttpServer server;
-    private final JSONArray songs;
+    /** The catalogue's songs (id, title, artist, album, duration); a test may add to them. */
+    public final JSONArray songs;
     /** The config reply (catalogue "config"); a test may change it before the app asks. */
     public final JSONObject config;
 
@@ -204,7 +205,8 @@ public class SitesServer {
     /**
      * KW search page as SearchFragment.getKWMusicList scrapes it: after each `musicrid=ID"` come
      * `title="..">album&amp;nbspartist&amp;nbsptitle<` within 200 chars and the cover `src=".."`
-     * 500 to 1500 chars on; the page runs at least 3400 chars past the last id.
+     * 500 to 1500 chars on; the page runs at least 3400 chars past the last id. A page without
+     * songs ends right after an empty `musicrid="`, which that parser reads as nothing found.
      */
     private String kwSearch(String key, int pn, int rn) throws JSONException {
         List<JSONObject> found = find(key);
@@ -217,6 +219,9 @@ public class SitesServer {
                     .append("&nbsp").append(song.getString("artist")).append("&nbsp").append(song.getString("title")).append("</a>");
             pad(row, quote + 600).append("<img src=\"").append(coverUrl(song)).append("\">");
             html.append(pad(row, 1600)).append("</li>\n");
+        }
+        if (pn * rn >= found.size()) {
+            return html.append("</ul><a href=\"/play_detail/?musicrid=\"></a></body></html>").toString();
         }
         return pad(html.append("</ul>"), html.length() + 3400).append("</body></html>").toString();
     }

@@ -1,6 +1,5 @@
-// Stand-in for the video cache library (not served): names the cache file of a url.
+// Stand-in for the video cache library (not served): the type of the builder's cache file namer.
 package com.danikula.videocache.file;
 
 public interface FileNameGenerator {
-    String generate(String url);
 }

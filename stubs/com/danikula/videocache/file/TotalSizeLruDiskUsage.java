@@ -2,9 +2,6 @@
 package com.danikula.videocache.file;
 
 public class TotalSizeLruDiskUsage {
-    public final long maxSize;
-
     public TotalSizeLruDiskUsage(long maxSize) {
-        this.maxSize = maxSize;
     }
 }

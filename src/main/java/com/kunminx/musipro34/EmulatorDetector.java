@@ -11,10 +11,7 @@ public class EmulatorDetector {
 
     public static EmulatorDetector mEmulatorDetector;
 
-    public final Context mContext;
-
     public EmulatorDetector(Context context) {
-        mContext = context;
     }
 
     public interface OnEmulatorDetectorListener {

@@ -78,8 +78,9 @@ public class K_DownloadedActivity extends AppCompatActivity {
     }
 
     /**
-     * The ".mp3" files K_MusicDownloader wrote; the cache folder also holds other files, and
-     * downloads in progress end in ".temp".
+     * The files K_MusicDownloader wrote, named after their titles; the cache folder also holds
+     * other libraries' folders, and FileDownloader writes a download in progress to its name plus
+     * ".temp".
      */
     private static List<K_TestAlbum.TestMusic> loadMusics() {
         List<K_TestAlbum.TestMusic> list = new ArrayList<>();
@@ -89,12 +90,12 @@ public class K_DownloadedActivity extends AppCompatActivity {
         }
         for (File file : files) {
             String name = file.getName();
-            if (file.isFile() && name.endsWith(".mp3")) {
+            if (file.isFile() && !name.endsWith(".temp")) {
                 K_TestAlbum.TestMusic music = new K_TestAlbum.TestMusic();
                 K_TestAlbum.TestArtist artist = new K_TestAlbum.TestArtist();
                 artist.setName("");
                 music.setArtist(artist);
-                music.setTitle(name.substring(0, name.length() - 4));
+                music.setTitle(name);
                 music.setMusicId(file.getAbsolutePath());
                 music.setUrl(file.getAbsolutePath());
                 list.add(music);

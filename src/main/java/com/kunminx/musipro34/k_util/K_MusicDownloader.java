@@ -51,7 +51,7 @@ public abstract class K_MusicDownloader {
     public abstract void onFileDownloadStarted();
 
     public void download() {
-        final String path = K_Configs.MUSIC_DOWNLOAD_PATH + title + ".mp3";
+        final String path = K_Configs.MUSIC_DOWNLOAD_PATH + title;
         final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "download")
                 .setSmallIcon(R.drawable.k_download_ico)

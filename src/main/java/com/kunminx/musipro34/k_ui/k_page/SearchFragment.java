@@ -495,7 +495,7 @@ public class SearchFragment extends K_BaseFragment {
         // The YouTube tab is only kept when tube download is enabled and a SIM is ready
         if (!K_App.getFreeMusic().tubeDownload || !(((TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE)).getSimState() == 5)) {
             mBinding.viewPager.removeView(mBinding.pagerYoutube);
-            mBinding.tabLayout.removeTabAt(0);
+            mBinding.tabLayout.removeTabAt(3);
         }
         return inflate;
     }
