@@ -196,8 +196,7 @@ public class SitesServer {
             JSONObject song = songs.getJSONObject(i);
             html.append("<div class=\"o-chart-results-list-row-container\"><ul class=\"o-chart-results-list-row\">")
                     .append("<li>").append(i + 1).append("</li><li>-</li><li><img src=\"").append(coverUrl(song)).append("\"></li>")
-                    .append("<li><ul><li><h3>").append(song.getString("title")).append("</h3><span>")
-                    .append(song.getString("artist")).append("</span></li></ul></li></ul></div>\n");
+                    .append("<li><ul><li><h3>").append(song.getString("title")).append("</h3></li></ul></li></ul></div>\n");
         }
         return html.append("</div></body></html>").toString();
     }
@@ -255,11 +254,11 @@ public class SitesServer {
             JSONObject song = found.get(i);
             results.put(new JSONObject().put("id", song.getString("id")).put("name", song.getString("title"))
                     .put("artist_name", song.getString("artist")).put("album_name", song.getString("album"))
-                    .put("duration", song.getInt("duration")).put("image", coverUrl(song)).put("album_image", coverUrl(song))
+                    .put("album_image", coverUrl(song))
                     .put("audio", audioUrl(song, "mp3")));
         }
         String next = "https://api.jamendo.com/v3.0/tracks/?" + String.valueOf(rawQuery).replaceAll("&?offset=\\d*", "") + "&offset=" + (offset + limit);
-        JSONObject headers = new JSONObject().put("status", "success").put("results_count", results.length()).put("next", next);
+        JSONObject headers = new JSONObject().put("next", next);
         return new JSONObject().put("headers", headers).put("results", results).toString();
     }
 
@@ -304,8 +303,7 @@ public class SitesServer {
         JSONArray formats = new JSONArray()
                 .put(new JSONObject().put("url", audioUrl(song, "webm")).put("mimeType", "audio/webm"))
                 .put(new JSONObject().put("url", audioUrl(song, "m4a")).put("mimeType", "audio/mp4"));
-        return new JSONObject().put("id", id).put("title", song.getString("title")).put("uploader", song.getString("artist"))
-                .put("duration", song.getInt("duration")).put("formats", formats).toString();
+        return new JSONObject().put("formats", formats).toString();
     }
 
     /** Half a second of a 440 Hz tone, 8 kHz 8-bit mono WAV. */

@@ -1,4 +1,4 @@
-// Stand-in for materialiconlib (not served): an ImageView whose icon is a name; level = icon ordinal for level-list art.
+// Stand-in for materialiconlib (not served): an ImageView whose icon is a name; level = icon ordinal, for a level-list drawable.
 package net.steamcrafted.materialiconlib;
 
 import android.content.Context;
@@ -7,16 +7,8 @@ import android.widget.ImageView;
 
 public class MaterialIconView extends ImageView {
 
-    public MaterialIconView(Context context) {
-        super(context);
-    }
-
     public MaterialIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaterialIconView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setIcon(MaterialDrawableBuilder.IconValue icon) {

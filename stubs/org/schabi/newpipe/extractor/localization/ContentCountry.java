@@ -3,9 +3,6 @@ package org.schabi.newpipe.extractor.localization;
 
 public class ContentCountry {
     public static final ContentCountry DEFAULT = new ContentCountry("GB");
-    private final String countryCode;
-
     public ContentCountry(String countryCode) {
-        this.countryCode = countryCode;
     }
 }

@@ -47,7 +47,11 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     public final RecyclerView rvYoutube;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
-    public ProgressBar pbJmdBottomLoading, pbJucBottomLoading, pbKgBottomLoading, pbKwBottomLoading, pbYoutubeBottomLoading;
+    public ProgressBar pbJmdBottomLoading;
+    public ProgressBar pbJucBottomLoading;
+    public ProgressBar pbKgBottomLoading;
+    public ProgressBar pbKwBottomLoading;
+    public ProgressBar pbYoutubeBottomLoading;
     /**
      * The bound variables, assigned through setVm and setClick.
      */

@@ -1,11 +1,15 @@
 package com.kunminx.musipro34.k_ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.free.music.downloader.eron.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +40,8 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView textView = new TextView(mContext);
-        textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        textView.setPadding(40, 28, 40, 28);
-        textView.setTextSize(15.0f);
-        return new RecyclerView.ViewHolder(textView) {
+        View row = LayoutInflater.from(mContext).inflate(R.layout.adapter_search_suggestion, parent, false);
+        return new RecyclerView.ViewHolder(row) {
         };
     }
 

@@ -8,14 +8,12 @@ public class K_Music {
     public final String title;
     public final String artist;
     public final String id;
-    public final String url;
     public final String imageUrl;
 
     public K_Music(String title, String artist, String id, String url, String imageUrl) {
         this.title = title;
         this.artist = artist;
         this.id = id;
-        this.url = url;
         this.imageUrl = imageUrl;
     }
 

@@ -5,11 +5,9 @@ import com.github.kiulian.downloader.YoutubeException;
 
 public class ResponseImpl<T> {
     private final T data;
-    private final YoutubeException error;
 
     public ResponseImpl(T data, YoutubeException error) {
         this.data = data;
-        this.error = error;
     }
 
     public static <T> ResponseImpl<T> from(T data) {

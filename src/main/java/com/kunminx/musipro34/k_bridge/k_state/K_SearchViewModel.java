@@ -1,6 +1,5 @@
 package com.kunminx.musipro34.k_bridge.k_state;
 
-import android.content.res.AssetFileDescriptor;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;

@@ -11,10 +11,6 @@ import android.view.ViewGroup;
  */
 public class K_FlowLayout extends ViewGroup {
 
-    public K_FlowLayout(Context context) {
-        super(context);
-    }
-
     public K_FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
