@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.free.music.downloader.eron.R;
@@ -28,7 +27,6 @@ import com.kunminx.musipro34.k_data.k_config.K_Configs;
 import com.kunminx.musipro34.k_player.K_PlayerManager;
 import com.kunminx.musipro34.k_ui.k_page.SearchFragment;
 import com.kunminx.musipro34.k_ui.k_view.K_FlowLayout;
-import com.kunminx.musipro34.k_util.Constants;
 import com.kunminx.musipro34.k_util.K_DownloadedActivity;
 import com.kunminx.musipro34.k_util.K_MusicDownloader;
 import com.kunminx.player.helper.MediaPlayerHelper;
@@ -65,10 +63,6 @@ public class DownloadTest {
     public void setUp() throws Exception {
         server = Sites.start();
         app = RuntimeEnvironment.getApplication();
-        K_MusicDownloader.number = 0;
-        K_App.freeMusic = null;
-        Constants.isShowYT = false;
-        MediaPlayerHelper.instance = null;
         // The download folder is fixed at the first test's cache folder.
         File[] old = new File(K_Configs.MUSIC_DOWNLOAD_PATH).listFiles();
         for (int i = 0; old != null && i < old.length; i++) {
@@ -83,9 +77,8 @@ public class DownloadTest {
     }
 
     @After
-    public void tearDown() {
-        System.clearProperty("stub.sites");
-        server.stop();
+    public void tearDown() throws Exception {
+        Sites.stop(server);
     }
 
     /** The home screen's first tag opens the search screen with it as SEARCHKEY. */
@@ -95,8 +88,7 @@ public class DownloadTest {
         Sites.waitFor(() -> tags.getChildCount() > 0);
         tags.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_host);
-        return (SearchFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (SearchFragment) Sites.page(main);
     }
 
     /** The first row's song, once the list shows it. */
@@ -209,16 +201,5 @@ public class DownloadTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("copied"));
         screen.mBinding.btnBack.performClick();
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void drawerDownloadOpensTheScreenAndClearsTheCount() throws Exception {
-        K_MusicDownloader.number = 3;
-        main = Robolectric.buildActivity(K_MainActivity.class).setup().get();
-        RecyclerView drawer = main.findViewById(R.id.rv);
-        drawer.getChildAt(0).performClick();
-        assertEquals(0, K_MusicDownloader.number);
-        assertEquals(K_DownloadedActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, shadowOf(app).getBroadcastIntents().get(0).getIntExtra("number", -1));
     }
 }

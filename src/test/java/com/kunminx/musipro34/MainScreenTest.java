@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.free.music.downloader.eron.R;
@@ -34,9 +34,9 @@ import com.kunminx.musipro34.k_util.AUtil;
 import com.kunminx.musipro34.k_util.Constants;
 import com.kunminx.musipro34.k_util.K_DownloadedActivity;
 import com.kunminx.musipro34.k_util.K_MusicDownloader;
-import com.kunminx.musipro34.k_util.ToastUtils;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,24 +53,19 @@ import sites.SitesServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private SitesServer server;
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
         server = Sites.start();
-        K_App.freeMusic = null;
-        Constants.isShowYT = false;
-        ToastUtils.sToast = null;
-        AUtil.activity = null;
         // The animation clock keeps its last reading on this thread from the previous test, while
         // the clock starts again each test: a reading now clears it, or the drawer slides from it.
         AnimationUtils.currentAnimationTimeMillis();
     }
 
     @After
-    public void tearDown() {
-        System.clearProperty("stub.sites");
-        server.stop();
+    public void tearDown() throws Exception {
+        Sites.stop(server);
     }
 
     private static void idle() {
@@ -89,11 +84,6 @@ public class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             activity.mBinding.dl.computeScroll();
         }
-    }
-
-    private static Fragment current(K_MainActivity activity) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_host);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static RecyclerView entries(K_MainActivity activity) {
@@ -177,6 +167,12 @@ public class MainScreenTest {
         rv.getChildAt(2).performClick();
         assertEquals("market://details?id=com.example.pro",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+        // Download before any broadcast (the first list), then after one (the receiver's list).
+        K_MusicDownloader.number = 1;
+        rv.getChildAt(0).performClick();
+        assertEquals(K_DownloadedActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, K_MusicDownloader.number);
 
         K_MusicDownloader.number = 2;
         app.sendBroadcast(new Intent("MusicDownloader.ACTION_DOWNLOAD").putExtra("number", 2));
@@ -187,6 +183,8 @@ public class MainScreenTest {
         assertEquals(K_DownloadedActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, K_MusicDownloader.number);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(0, sent.get(sent.size() - 1).getIntExtra("number", -1));
         assertEquals(R.drawable.k_download_ico, downloadIcon(rv));
     }
 
@@ -218,10 +216,10 @@ public class MainScreenTest {
         assertFalse(dl.isDrawerOpen(Gravity.START));
 
         tap(activity, R.id.iv_search);
-        assertTrue(current(activity) instanceof SearchFragment);
+        assertTrue(Sites.page(activity) instanceof SearchFragment);
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, dl.getDrawerLockMode(Gravity.START));
         back(activity);
-        assertTrue(current(activity) instanceof MainFragment);
+        assertTrue(Sites.page(activity) instanceof MainFragment);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, dl.getDrawerLockMode(Gravity.START));
         // The new home view does not replay the earlier menu request.
         assertFalse(dl.isDrawerOpen(Gravity.START));

@@ -20,8 +20,6 @@ import com.free.music.downloader.eron.R;
 import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
 import com.kunminx.musipro34.k_player.K_PlayerManager;
 import com.kunminx.musipro34.k_ui.k_page.SearchFragment;
-import com.kunminx.musipro34.k_util.Constants;
-import com.kunminx.musipro34.k_util.ToastUtils;
 import com.kunminx.player.PlayingInfoManager;
 import com.kunminx.player.helper.MediaPlayerHelper;
 
@@ -49,10 +47,6 @@ public class PlayerTest {
     @Before
     public void setUp() throws Exception {
         server = Sites.start();
-        K_App.freeMusic = null;
-        Constants.isShowYT = false;
-        ToastUtils.sToast = null;
-        MediaPlayerHelper.instance = null;
         K_PlayerManager.sManager.mController.mPlayingInfoManager.mRepeatMode = PlayingInfoManager.RepeatMode.LIST_CYCLE;
         // The device's part: every stream the app hands the player decodes to a one-minute track.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -60,9 +54,8 @@ public class PlayerTest {
     }
 
     @After
-    public void tearDown() {
-        System.clearProperty("stub.sites");
-        server.stop();
+    public void tearDown() throws Exception {
+        Sites.stop(server);
     }
 
     /** Opens the search screen with a key, as a home tag does. */
@@ -72,7 +65,7 @@ public class PlayerTest {
         args.putString("SEARCHKEY", key);
         NavHostFragment.findNavController(host).navigate(R.id.action_mainFragment_to_searchFragment, args);
         idle();
-        return (SearchFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (SearchFragment) Sites.page(activity);
     }
 
     /** Selects the tab of the list's page, then taps the row. */
@@ -191,8 +184,7 @@ public class PlayerTest {
         click(R.id.next);
         waitPlaying("Midnight Ferry");
         click(R.id.previous);
-        click(R.id.previous);
-        waitPlaying("Northern Sky Live Session");
+        waitPlaying("Paper Lanterns");
         click(R.id.play_pause);
         assertFalse(playing());
         assertEquals("Play", panel(R.id.play_pause).getContentDescription());

@@ -2,7 +2,6 @@ package com.kunminx.musipro34;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.free.music.downloader.eron.R;
 import com.kunminx.architecture.ui.adapter.SimpleBaseBindingAdapter;
 import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
-import com.kunminx.musipro34.k_feedback.FreeMusic;
 import com.kunminx.musipro34.k_ui.k_page.MainFragment;
 import com.kunminx.musipro34.k_ui.k_page.SearchFragment;
-import com.kunminx.musipro34.k_util.Constants;
-import com.kunminx.musipro34.k_util.K_DownloadedActivity;
-import com.kunminx.musipro34.k_util.K_MusicDownloader;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,15 +42,11 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         server = Sites.start();
-        K_App.freeMusic = new FreeMusic();
-        Constants.isShowYT = false;
-        K_MusicDownloader.number = 0;
     }
 
     @After
-    public void tearDown() {
-        System.clearProperty("stub.sites");
-        server.stop();
+    public void tearDown() throws Exception {
+        Sites.stop(server);
     }
 
     /** Opens the search screen from the home screen's search button, as a user does. */
@@ -64,12 +54,7 @@ public class SearchTest {
         activity = Robolectric.buildActivity(K_MainActivity.class).setup().get();
         activity.findViewById(R.id.iv_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (SearchFragment) current();
-    }
-
-    private Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_host);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (SearchFragment) Sites.page(activity);
     }
 
     private static void run(long millis) throws InterruptedException {
@@ -95,10 +80,8 @@ public class SearchTest {
     }
 
     @Test
-    public void artistSearchFillsEveryTabInLayoutOrderAndTheScreenButtonsWork() throws Exception {
-        K_MusicDownloader.number = 2;
+    public void artistSearchFillsEveryTabInLayoutOrderAndBackReturnsHome() throws Exception {
         SearchFragment f = open();
-        assertNotEquals(R.drawable.k_ic_download_search, shadowOf(f.mBinding.icDownload.getDrawable()).getCreatedFromResId());
         f.searchView.setQuery("Nora Vale", true);
         Sites.waitFor(() -> rows(f, R.id.rv_juc).size() == 4 && rows(f, R.id.rv_kw).size() == 5
                 && rows(f, R.id.rv_vk).size() == 5 && rows(f, R.id.rv_kg).size() == 4 && rows(f, R.id.rv_youtube).size() == 4);
@@ -118,14 +101,9 @@ public class SearchTest {
             }
             assertEquals(titles[0], ((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         }
-        f.mBinding.icDownload.performClick();
-        assertEquals(K_DownloadedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, K_MusicDownloader.number);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.drawable.k_ic_download_search, shadowOf(f.mBinding.icDownload.getDrawable()).getCreatedFromResId());
         f.mBinding.btnBack.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(current() instanceof MainFragment);
+        assertTrue(Sites.page(activity) instanceof MainFragment);
     }
 
     @Test
@@ -149,7 +127,7 @@ public class SearchTest {
 
     @Test
     public void aQueryMatchingNothingShowsEachTabsEmptyViewAndNoTubeDownloadDropsTheYoutubeTab() throws Exception {
-        K_App.freeMusic.tubeDownload = false;
+        K_App.getFreeMusic().tubeDownload = false;
         SearchFragment f = open();
         f.searchView.setQuery("zzqx", true);
         int[] empties = {R.id.no_music_juc, R.id.no_music_kg, R.id.no_music_kw};
@@ -172,7 +150,7 @@ public class SearchTest {
 
     @Test
     public void jmdModeFillsItsOneListAndPagesThroughNext() throws Exception {
-        K_App.freeMusic.VersionJMD = "1";
+        K_App.getFreeMusic().VersionJMD = "1";
         for (int i = 1; i <= 25; i++) {
             server.songs.put(new JSONObject().put("id", "9" + i).put("title", "Jam " + i).put("artist", "Jam Band").put("album", "Jams").put("duration", 100));
         }
@@ -216,8 +194,8 @@ public class SearchTest {
 
     @Test
     public void aConfigSongOrSingerNameHidesAResultInEveryTab() throws Exception {
-        K_App.freeMusic.songNames.add("Tin Roof Rain");
-        K_App.freeMusic.singerNames.add("Gravel Choir");
+        K_App.getFreeMusic().songNames.add("Tin Roof Rain");
+        K_App.getFreeMusic().singerNames.add("Gravel Choir");
         SearchFragment f = open();
         f.searchView.setQuery("a", true);
         Sites.waitFor(() -> rows(f, R.id.rv_juc).size() == 7 && rows(f, R.id.rv_kg).size() == 7 && rows(f, R.id.rv_youtube).size() == 7

@@ -21,9 +21,7 @@ import com.kunminx.musipro34.k_feedback.FreeMusic;
 import com.kunminx.musipro34.k_feedback.K_FeedbackDialogFragment;
 import com.kunminx.musipro34.k_util.AUtil;
 import com.kunminx.musipro34.k_util.Constants;
-import com.kunminx.musipro34.k_util.K_Music;
 import com.kunminx.musipro34.k_util.K_PermissionsActivity;
-import com.kunminx.musipro34.k_youtube.YoutubeMusicBySearch;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
@@ -72,18 +70,15 @@ public class SideScreensTest {
     private SitesServer server;
 
     @Before
-    public void setUp() {
-        K_App.freeMusic = new FreeMusic();
+    public void setUp() throws Exception {
+        server = Sites.start();
         ShadowUnityAds.shows.clear();
         ShadowUnityAds.loads.clear();
     }
 
     @After
-    public void tearDown() {
-        System.clearProperty("stub.sites");
-        if (server != null) {
-            server.stop();
-        }
+    public void tearDown() throws Exception {
+        Sites.stop(server);
     }
 
     private static void idle() {
@@ -152,7 +147,6 @@ public class SideScreensTest {
 
     @Test
     public void showAdNeedsShowAdAndTheDrawAndACompletedShowLoadsTheNext() throws Exception {
-        server = Sites.start();
         K_MainActivity main = Robolectric.buildActivity(K_MainActivity.class).setup().get();
         // The main screen sets the ads up: the first ad is loaded for the placement.
         assertSame(main, AUtil.activity);
@@ -192,32 +186,11 @@ public class SideScreensTest {
             ShadowBuild.setFingerprint(fingerprint);
             Thread thread = new Thread(new EmulatorDetector$2(detector, listener));
             thread.start();
-            thread.join(5000);
+            thread.join();
             assertSame(thread, reports.get(reports.size() - 1));
             assertTrue(((String) reports.get(reports.size() - 2)).contains("FINGERPRINT=" + fingerprint));
         }
         assertEquals(false, reports.get(0));
         assertEquals(true, reports.get(3));
-    }
-
-    @Test
-    public void filtersDropConfiguredSongAndSingerAndKeepOthers() throws Exception {
-        server = Sites.start();
-        K_App.getFreeMusic().songNames.add("Tin Roof Rain");
-        K_App.getFreeMusic().singerNames.add("Gravel Choir");
-        YoutubeMusicBySearch search = new YoutubeMusicBySearch();
-        search.query = "o";
-        List<String> shown = new ArrayList<>();
-        do {
-            for (Object music : search.getNextVideos()) {
-                shown.add(((K_Music) music).getTitle() + " / " + ((K_Music) music).getArtist());
-            }
-        } while (search.pager.hasNextPage);
-        assertTrue(shown.toString(), shown.contains("Run River Run / The Copper Foxes"));
-        assertTrue(shown.toString(), shown.contains("Sol de Agosto / Mila Santos"));
-        for (String row : shown) {
-            assertFalse(row, row.startsWith("Tin Roof Rain"));
-            assertFalse(row, row.endsWith("Gravel Choir"));
-        }
     }
 }

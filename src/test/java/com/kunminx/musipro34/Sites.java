@@ -5,6 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.free.music.downloader.eron.R;
+import com.kunminx.musipro34.k_util.AUtil;
+import com.kunminx.musipro34.k_util.Constants;
+import com.kunminx.musipro34.k_util.K_MusicDownloader;
+import com.kunminx.musipro34.k_util.ToastUtils;
+import com.kunminx.player.helper.MediaPlayerHelper;
+
 import java.util.function.BooleanSupplier;
 
 import sites.SitesServer;
@@ -14,10 +24,36 @@ public final class Sites {
     private Sites() {
     }
 
+    /** Clears the app's static state that carries across tests in one JVM, then starts the sites. */
     public static SitesServer start() throws Exception {
+        reset();
         SitesServer server = SitesServer.start();
         System.setProperty("stub.sites", server.baseUrl());
         return server;
+    }
+
+    public static void reset() {
+        K_App.freeMusic = null;
+        Constants.isShowYT = false;
+        K_MusicDownloader.number = 0;
+        ToastUtils.sToast = null;
+        MediaPlayerHelper.instance = null;
+        AUtil.activity = null;
+    }
+
+    /** Lets the app's running fetches end before the sites go, so none spills into the next test. */
+    public static void stop(SitesServer server) throws InterruptedException {
+        System.clearProperty("stub.sites");
+        waitFor(() -> Constants.getOkhttpClient().dispatcher().runningCallsCount() == 0);
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** The page the main screen's nav host shows. */
+    public static Fragment page(FragmentActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Runs the main looper until the condition holds, while the app's network threads work. */

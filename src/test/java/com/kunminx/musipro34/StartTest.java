@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
-import com.free.music.downloader.eron.R;
 import com.kunminx.musipro34.k_ui.k_page.MainFragment;
+import com.kunminx.musipro34.k_util.Constants;
 
 import java.net.ServerSocket;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +23,14 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @Before
+    public void setUp() {
+        Sites.reset();
+    }
+
     @After
-    public void tearDown() {
-        System.clearProperty("stub.sites");
+    public void tearDown() throws Exception {
+        Sites.stop(null);
     }
 
     @Test
@@ -38,16 +42,16 @@ public class StartTest {
             ShadowActivity shadow = shadowOf(welcome);
             Sites.waitFor(() -> shadow.peekNextStartedActivity() != null);
             assertEquals(4, welcome.tickCount);
-            Thread.sleep(1500);
+            // The config call then fails, and its goMain must not start the main screen again.
+            silent.close();
+            Sites.waitFor(() -> Constants.getOkhttpClient().dispatcher().runningCallsCount() == 0);
             Intent main = shadow.getNextStartedActivity();
             assertEquals(K_MainActivity.class.getName(), main.getComponent().getClassName());
             assertNull(shadow.getNextStartedActivity());
             assertTrue(welcome.isFinishing());
 
             K_MainActivity activity = Robolectric.buildActivity(K_MainActivity.class, main).setup().get();
-            Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_host);
-            Fragment home = host.getChildFragmentManager().getPrimaryNavigationFragment();
-            assertTrue(home instanceof MainFragment);
+            assertTrue(Sites.page(activity) instanceof MainFragment);
         }
     }
 }

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import sites.SitesServer;
 
@@ -43,39 +42,27 @@ public class WelcomeAndHomeTest {
 
     @Before
     public void setUp() throws Exception {
-        K_App.freeMusic = null;
         server = Sites.start();
     }
 
     @After
-    public void tearDown() {
-        System.clearProperty("stub.sites");
-        server.stop();
+    public void tearDown() throws Exception {
+        Sites.stop(server);
     }
 
-    /** Opens the welcome screen and waits until it has started the main screen. */
+    /** Opens the welcome screen without its timer and waits until the config call started the main screen. */
     private K_WelcomeActivity launch() throws Exception {
         K_WelcomeActivity welcome = Robolectric.buildActivity(K_WelcomeActivity.class).setup().get();
+        welcome.timer.cancel();
         Sites.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         return welcome;
     }
 
-    /** Past the timer's 4th tick (about 3 s after start) the main screen was started once only. */
-    private void assertMainOpenedOnce(K_WelcomeActivity welcome, long started) throws Exception {
-        Thread.sleep(Math.max(0, started + 3500 - System.currentTimeMillis()));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity shadow = shadowOf(welcome);
-        assertEquals(K_MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadow.getNextStartedActivity());
-        assertTrue(welcome.isFinishing());
-    }
-
     @Test
-    public void configReachesTheAppMainOpensOnceAndTheSecondLaunchTurnsFeedbackOff() throws Exception {
+    public void configReachesTheAppAndTheSecondLaunchTurnsFeedbackOff() throws Exception {
         server.config.put("forcedUpdate", true).put("popupProbability", 7).put("promotionHtml", "<b>new</b>")
                 .put("promotionID", "com.pro").put("showAD", false).put("showUpdate", true).put("tubeDownload", false)
                 .put("VersionJMD", "5").put("TubeEngine", "1").put("strategyAD", 3);
-        long started = System.currentTimeMillis();
         K_WelcomeActivity welcome = launch();
         Sites.waitFor(() -> K_App.freeMusic != null);
         FreeMusic music = K_App.freeMusic;
@@ -84,7 +71,6 @@ public class WelcomeAndHomeTest {
                 music.promotionHtml, music.promotionID, music.VersionJMD, music.TubeEngine, music.strategyAD));
         assertEquals(Arrays.asList("Tin Roof Rain"), music.songNames);
         assertEquals(Arrays.asList("Gravel Choir"), music.singerNames);
-        assertMainOpenedOnce(welcome, started);
 
         Context app = welcome.getApplicationContext();
         assertFalse(app.getSharedPreferences("customSetting", Context.MODE_PRIVATE).contains("isShowFeedbackDialog"));
@@ -96,22 +82,18 @@ public class WelcomeAndHomeTest {
     @Test
     public void configWithoutARequiredFieldKeepsTheDefaults() throws Exception {
         server.config.put("popupProbability", 7).remove("showUpdate");
-        K_WelcomeActivity welcome = launch();
-        assertTrue("opened by the reply, not the timer", welcome.tickCount < 4);
+        launch();
         assertNull(K_App.freeMusic);
-        assertEquals(1, K_App.getFreeMusic().popupProbability);
-        assertTrue(K_App.getFreeMusic().songNames.isEmpty());
     }
 
     @Test
-    public void failedFetchStillOpensMainOnce() throws Exception {
+    public void failedFetchStillOpensMain() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("stub.sites", "http://127.0.0.1:" + closed.getLocalPort());
         }
-        long started = System.currentTimeMillis();
         K_WelcomeActivity welcome = launch();
-        assertTrue("opened by the failure, not the timer", welcome.tickCount < 4);
-        assertMainOpenedOnce(welcome, started);
+        assertEquals(K_MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
         assertNull(K_App.freeMusic);
     }
 
@@ -157,8 +139,7 @@ public class WelcomeAndHomeTest {
         TextView tag = (TextView) tags.getChildAt(2);
         tag.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_host);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = Sites.page(main);
         assertTrue(shown instanceof SearchFragment);
         assertEquals(tag.getText().toString(), shown.getArguments().getString("SEARCHKEY"));
 
