@@ -40,7 +40,8 @@ public class StartTest {
             System.setProperty("stub.sites", "http://127.0.0.1:" + silent.getLocalPort());
             K_WelcomeActivity welcome = Robolectric.buildActivity(K_WelcomeActivity.class).setup().get();
             ShadowActivity shadow = shadowOf(welcome);
-            Sites.waitFor(() -> shadow.peekNextStartedActivity() != null);
+            // The timer's goMain has ended (it finishes the activity after starting main).
+            Sites.waitFor(welcome::isFinishing);
             assertEquals(4, welcome.tickCount);
             // The config call then fails, and its goMain must not start the main screen again.
             silent.close();
@@ -48,7 +49,6 @@ public class StartTest {
             Intent main = shadow.getNextStartedActivity();
             assertEquals(K_MainActivity.class.getName(), main.getComponent().getClassName());
             assertNull(shadow.getNextStartedActivity());
-            assertTrue(welcome.isFinishing());
 
             K_MainActivity activity = Robolectric.buildActivity(K_MainActivity.class, main).setup().get();
             assertTrue(Sites.page(activity) instanceof MainFragment);
