@@ -53,16 +53,10 @@ public class SitesServer {
 
     /** Starts a server on 127.0.0.1 and a free port, with a fresh copy of the catalogue. */
     public static SitesServer start() throws IOException {
-        JSONObject catalogue;
-        try (InputStream in = SitesServer.class.getResourceAsStream("/sites/catalogue.json")) {
-            catalogue = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
         HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         SitesServer sites;
-        try {
-            sites = new SitesServer(httpServer, catalogue);
+        try (InputStream in = SitesServer.class.getResourceAsStream("/sites/catalogue.json")) {
+            sites = new SitesServer(httpServer, new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
         } catch (JSONException e) {
             throw new IOException(e);
         }

@@ -21,14 +21,18 @@ public class K_NewPipeVideoBySearch extends K_NewPipeVideos<InfoItem> {
      */
     @Override
     public final K_Pager createNewPager() throws IOException, ExtractionException {
+        return search(query, Collections.emptyList(), false);
+    }
+
+    /** Searches query under the content filters and wraps the first page in a pager, music or not. */
+    static K_Pager search(String query, List<String> contentFilters, boolean music) throws IOException, ExtractionException {
         StreamingService streamingService = K_NewPipeService.get().streamingService;
         ListLinkHandlerFactory searchQHFactory = streamingService.getSearchQHFactory();
-        List<String> contentFilters = Collections.emptyList();
         String url = searchQHFactory.getUrl(query, contentFilters, "");
         ListLinkHandler handler = new ListLinkHandler(url, url, query, contentFilters, "");
         SearchExtractor searchExtractor = streamingService.getSearchExtractor(new SearchQueryHandler(handler));
         // The page must be fetched here before the pager reads getInitialPage.
         searchExtractor.fetchPage();
-        return new K_Pager<>(streamingService, searchExtractor, false);
+        return new K_Pager<>(streamingService, searchExtractor, music);
     }
 }
