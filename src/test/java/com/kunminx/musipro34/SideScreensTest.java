@@ -105,7 +105,7 @@ public class SideScreensTest {
     }
 
     @Test
-    public void feedbackDialogNamesTheRatingAndOnlyOkStoresNeverShow() {
+    public void feedbackDialogNamesTheRatingIgnoresBackAndOnlyOkStoresNeverShow() {
         SharedPreferences settings = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("customSetting", Activity.MODE_PRIVATE);
         Dialog dialog = feedbackDialog();
@@ -118,6 +118,12 @@ public class SideScreensTest {
             assertEquals(stars[i], bar.getRating(), 0f);
             assertEquals(expected[i], words.getText().toString());
         }
+
+        // Back does not close it: the two buttons are the only way out.
+        dialog.onBackPressed();
+        idle();
+        assertTrue(dialog.isShowing());
+        assertFalse(settings.contains("isShowFeedbackDialog"));
 
         dialog.findViewById(R.id.cancel).performClick();
         idle();

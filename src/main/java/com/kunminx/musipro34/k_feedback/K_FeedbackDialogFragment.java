@@ -78,7 +78,7 @@ public class K_FeedbackDialogFragment extends DialogFragment {
         cancel.setOnClickListener(v -> dialog.dismiss());
         // With back and outside touches disabled, the two buttons are the only way to close the
         // dialog.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
