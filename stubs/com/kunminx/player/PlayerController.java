@@ -49,13 +49,14 @@ public class PlayerController<B extends BaseAlbumItem, M extends BaseMusicItem> 
         mContext = context;
         MediaPlayerHelper helper = MediaPlayerHelper.getInstance(context);
         helper.MediaPlayerHelperCallBack = this::onPlayerEvent;
+        // Set before the helper starts, so that a load error's pause stands.
+        pauseLiveData.setValue(false);
         if (mIsChangingPlayingMusic) {
             mIsChangingPlayingMusic = false;
             helper.play(music.getUrl());
         } else {
             helper.resume();
         }
-        pauseLiveData.setValue(false);
         if (mIServiceNotifier != null) {
             mIServiceNotifier.notifyService(true);
         }

@@ -121,7 +121,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void newPipeEngineAndTheKwRequestResolveToo() throws Exception {
+    public void newPipeEngineAndTheKwRequestResolveTooAndAnUnresolvedNextShowsPlay() throws Exception {
         K_App.getFreeMusic().TubeEngine = "1";
         SearchFragment search = search("Nora Vale");
         tap(search, search.mBinding.rvYoutube, 2);
@@ -130,6 +130,13 @@ public class PlayerTest {
         tap(search, search.mBinding.rvKw, 0);
         assertEquals(server.baseUrl() + "/audio/100101.mp3", waitPlaying("Paper Lanterns").getUrl());
         assertEquals("Nora Vale", text(R.id.artist));
+
+        // Next reaches a KW row that was never resolved: a device throws on its null url, so the panel offers Play.
+        ShadowMediaPlayer.addException(DataSource.toDataSource((String) null), new NullPointerException());
+        click(R.id.next);
+        assertEquals("Midnight Ferry", text(R.id.title));
+        assertFalse(playing());
+        assertEquals("Play", panel(R.id.play_pause).getContentDescription());
     }
 
     @Test

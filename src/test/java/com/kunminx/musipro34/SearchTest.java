@@ -149,7 +149,7 @@ public class SearchTest {
     }
 
     @Test
-    public void jmdModeFillsItsOneListAndPagesThroughNext() throws Exception {
+    public void jmdModeFillsItsOneListPagesThroughNextAndEmptiesOnNoMatch() throws Exception {
         K_App.getFreeMusic().VersionJMD = "1";
         for (int i = 1; i <= 25; i++) {
             server.songs.put(new JSONObject().put("id", "9" + i).put("title", "Jam " + i).put("artist", "Jam Band").put("album", "Jams").put("duration", 100));
@@ -164,6 +164,11 @@ public class SearchTest {
         Sites.waitFor(() -> rows(f, R.id.rv_jmd).size() == 25);
         assertEquals("Jam 25 / Jam Band", rows(f, R.id.rv_jmd).get(24));
         assertFalse(shown(f, R.id.no_music_jmd));
+
+        // A search that finds nothing leaves no old row on screen.
+        f.searchView.setQuery("zzqx", true);
+        Sites.waitFor(() -> shown(f, R.id.no_music_jmd));
+        assertEquals(0, ((RecyclerView) f.getView().findViewById(R.id.rv_jmd)).getChildCount());
     }
 
     @Test

@@ -959,6 +959,7 @@ public class SearchFragment extends K_BaseFragment {
         page_jmd = 0;
         if (Constants.isShowJmd(getContext())) {
             mJMDMusiclist.clear();
+            mjmdAdapter.notifyDataSetChanged();
             getJMDMusic(str);
             return;
         }
