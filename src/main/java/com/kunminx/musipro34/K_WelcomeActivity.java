@@ -151,14 +151,14 @@ public class K_WelcomeActivity extends AppCompatActivity {
 
     /**
      * After the first call the activity is finishing, so later calls from the other paths do
-     * nothing.
+     * nothing. The timer stops even when the screen was left before its fourth tick.
      */
-    private void goMain() {
+    private synchronized void goMain() {
         if (!this.isFinishing()) {
             Intent intent = new Intent(this, K_MainActivity.class);
             this.startActivity(intent);
             this.finish();
-            timer.cancel();
         }
+        timer.cancel();
     }
 }

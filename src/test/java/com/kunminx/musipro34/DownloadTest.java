@@ -2,6 +2,7 @@ package com.kunminx.musipro34;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,6 +199,10 @@ public class DownloadTest {
         screen.mBinding.copy.performClick();
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Slow Orbit");
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+        // The copy leaves neither file open.
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(fd.getCanonicalPath().endsWith("Slow Orbit"));
+        }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("copied"));
         screen.mBinding.btnBack.performClick();
         assertTrue(screen.isFinishing());

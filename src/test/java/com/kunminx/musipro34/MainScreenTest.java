@@ -137,6 +137,10 @@ public class MainScreenTest {
         assertFalse(activity.mBinding.dl.isDrawerOpen(Gravity.START));
         tap(activity, R.id.i_menu);
         assertTrue(activity.mBinding.dl.isDrawerOpen(Gravity.START));
+        // Binding everything again keeps the open drawer open.
+        activity.mBinding.invalidateAll();
+        frames(activity);
+        assertTrue(activity.mBinding.dl.isDrawerOpen(Gravity.START));
         RecyclerView rv = entries(activity);
         assertEquals(3, rv.getChildCount());
         assertEquals("Download", title(rv, 0));

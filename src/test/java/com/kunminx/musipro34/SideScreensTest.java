@@ -135,6 +135,11 @@ public class SideScreensTest {
         idle();
         assertFalse(dialog.isShowing());
         assertFalse(settings.getBoolean("isShowFeedbackDialog", true));
+
+        // A screen recreated (a rotation) shows its restored dialog, not a second one on top.
+        FeedbackActivity rotated = Robolectric.buildActivity(FeedbackActivity.class).setup().recreate().get();
+        idle();
+        assertEquals(1, rotated.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

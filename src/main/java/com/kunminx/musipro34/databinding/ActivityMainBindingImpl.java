@@ -144,7 +144,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             if (vmOpenDrawerGetValue && !this.dl.isDrawerOpen(Gravity.START)) {
                 this.dl.openDrawer(Gravity.START);
             }
-            else {
+            else if (!vmOpenDrawerGetValue) {
                 this.dl.closeDrawer(Gravity.START);
             }
         }

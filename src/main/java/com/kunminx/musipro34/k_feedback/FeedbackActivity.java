@@ -12,8 +12,8 @@ public class FeedbackActivity extends AppCompatActivity {
         super.onCreate(saved);
         setContentView(R.layout.activity_update);
         // Any failure to show the dialog is dropped, so the activity stays open showing only its
-        // layout.
-        try {
+        // layout. After a recreation the fragment manager shows the restored dialog again.
+        if (saved == null) try {
             K_FeedbackDialogFragment mFeedbackDialogFragment = new K_FeedbackDialogFragment();
             // The tag identifies this fragment in the fragment manager.
             mFeedbackDialogFragment.show(getSupportFragmentManager(), "B_FeedbackDialogFragment");

@@ -51,7 +51,7 @@ public class K_PlayerManager {
         playingInfoManager.mMusicAlbum = album;
         ArrayList originPlayingList = playingInfoManager.mOriginPlayingList;
         originPlayingList.clear();
-        // An empty album makes the get(0) below throw, and nothing here catches it.
+        // An empty album leaves nothing to play: both indexes stay at 0.
         originPlayingList.addAll(playingInfoManager.mMusicAlbum.getMusics());
         ArrayList shufflePlayingList = playingInfoManager.mShufflePlayingList;
         shufflePlayingList.clear();
@@ -60,7 +60,7 @@ public class K_PlayerManager {
         playingInfoManager.mAlbumIndex = 0;
         // Converts the album position to a position in whichever list getPlayingList() returns,
         // which may be the shuffled copy.
-        playingInfoManager.mPlayIndex = playingInfoManager.getPlayingList()
+        playingInfoManager.mPlayIndex = originPlayingList.isEmpty() ? 0 : playingInfoManager.getPlayingList()
                 .indexOf(originPlayingList.get(playingInfoManager.mAlbumIndex));
         mController.setChangingPlayingMusic(true);
     }
@@ -68,11 +68,11 @@ public class K_PlayerManager {
     public final void playAudio(int position){
         try {
             PlayingInfoManager playingInfoManager = mController.mPlayingInfoManager;
-            // This is an album-order index. It is assigned before the lookup, so if the lookup
-            // throws, the new value stays and the exception is swallowed.
-            playingInfoManager.mAlbumIndex = position;
+            // This is an album-order index. It is assigned after the lookup, so a position outside
+            // the album leaves both indexes as they were.
             playingInfoManager.mPlayIndex = playingInfoManager.getPlayingList()
-                    .indexOf(playingInfoManager.mOriginPlayingList.get(playingInfoManager.mAlbumIndex));
+                    .indexOf(playingInfoManager.mOriginPlayingList.get(position));
+            playingInfoManager.mAlbumIndex = position;
             mController.setChangingPlayingMusic(true);
             mController.playAudio(mContext);
         } catch (Exception ignored) {

@@ -21,13 +21,13 @@ public abstract class FileUtil {
             if (oldFile.isFile()) {
                 InputStream is = null;
                 try {
-                    // If opening fails, is stays null, the read below throws, and the outer catch
-                    // ends the copy with no output.
+                    // If opening fails, the copy ends here and an existing target stays as it is.
                     File fff = new File(oldPath);
                     is = new FileInputStream(fff);
                 } catch (IOException err) {
+                    return;
                 }
-                try {
+                try (InputStream input = is) {
                     //以新的名称创建新的文件
                     File ff = new File(newPath);
                     try {
@@ -44,12 +44,12 @@ public abstract class FileUtil {
                     }
                     byte[] buffer = new byte[1024];
                     int byteread = 0;
-                    FileOutputStream fs = new FileOutputStream(ff);
-                    //将旧的文件流信息读取到新的文件流中
-                    while ((byteread = is.read(buffer, 0, 1024)) != -1) {
-                        fs.write(buffer, 0, byteread);
+                    try (FileOutputStream fs = new FileOutputStream(ff)) {
+                        //将旧的文件流信息读取到新的文件流中
+                        while ((byteread = input.read(buffer, 0, 1024)) != -1) {
+                            fs.write(buffer, 0, byteread);
+                        }
                     }
-                    fs.close();
                 } catch (Exception err) {
                 }
             } else {

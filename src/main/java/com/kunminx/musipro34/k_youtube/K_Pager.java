@@ -64,10 +64,10 @@ public class K_Pager<I extends InfoItem> {
             InfoItem item = (InfoItem) it;
             if (item instanceof StreamInfoItem) {
                 String uploaderName = ((StreamInfoItem) item).getUploaderName();
-                // Keeps streams under 600 s that pass both Constants checks. The contains test
-                // drops any uploader whose name is a substring of the literal, including an empty
-                // name.
-                if (!"Tips Official".contains(uploaderName) && ((StreamInfoItem) item).getDuration() < 600 //10 minutos
+                // Keeps streams of a known length under 600 s that pass both Constants checks. The
+                // contains test drops any uploader whose name is a substring of the literal,
+                // including an empty name.
+                if (!"Tips Official".contains(uploaderName) && ((StreamInfoItem) item).getDuration() >= 0 && ((StreamInfoItem) item).getDuration() < 600 //10 minutos
                         && Constants.isHideSong(item.getName()) && Constants.isHideSinger(uploaderName)) {
                     String id = streamLHFactory.getId(((StreamInfoItem) item).getUrl());
                     K_Music kMusic;
