@@ -34,12 +34,14 @@ import com.kunminx.player.helper.MediaPlayerHelper;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -179,6 +181,18 @@ public class DownloadTest {
         waitForDownloads(2);
         assertTrue(kw.getUrl().startsWith(server.baseUrl() + "/audio/"));
         assertTrue(new File(K_Configs.MUSIC_DOWNLOAD_PATH + kw.getTitle()).exists());
+    }
+
+    @Test
+    public void aVideoWithNoUsableFormatEndsTheLoadingWithAToast() throws Exception {
+        K_App.getFreeMusic().TubeEngine = "2";
+        SearchFragment search = search();
+        first(search.mBinding.rvYoutube);
+        HttpServer formatless = Sites.answer("{\"formats\": []}", new CountDownLatch(0));
+        tapDownload(search.mBinding.rvYoutube);
+        Sites.waitFor(() -> "Please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(search.dialog.isShowing());
+        formatless.stop(0);
     }
 
     @Test

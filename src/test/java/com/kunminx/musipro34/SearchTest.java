@@ -16,11 +16,15 @@ import com.kunminx.architecture.ui.adapter.SimpleBaseBindingAdapter;
 import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
 import com.kunminx.musipro34.k_ui.k_page.MainFragment;
 import com.kunminx.musipro34.k_ui.k_page.SearchFragment;
+import com.kunminx.musipro34.k_util.Constants;
+import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -82,7 +86,17 @@ public class SearchTest {
     @Test
     public void artistSearchFillsEveryTabInLayoutOrderAndBackReturnsHome() throws Exception {
         SearchFragment f = open();
+        List<Runnable> pages = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(pages::add);
         f.searchView.setQuery("Nora Vale", true);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        for (Runnable page : pages) {
+            Thread thread = new Thread(page);
+            thread.start();
+            thread.join();
+        }
+        // Fetched pages reach the lists the adapters read only on the main thread.
+        assertTrue(f.mJucMusiclist.isEmpty() && f.mKGMusiclist.isEmpty() && f.mYoutubeMusiclist.isEmpty());
         Sites.waitFor(() -> rows(f, R.id.rv_juc).size() == 4 && rows(f, R.id.rv_kw).size() == 5
                 && rows(f, R.id.rv_vk).size() == 5 && rows(f, R.id.rv_kg).size() == 4 && rows(f, R.id.rv_youtube).size() == 4);
         run(300);
@@ -157,11 +171,21 @@ public class SearchTest {
         SearchFragment f = open();
         assertFalse(shown(f, R.id.tab_layout) || shown(f, R.id.view_pager));
         f.searchView.setQuery("Jam Band", true);
+        while (Constants.getOkhttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(20);
+        }
+        // The reply is read, but its rows reach the list only on the main thread.
+        assertTrue(f.mJMDMusiclist.isEmpty());
         Sites.waitFor(() -> rows(f, R.id.rv_jmd).size() == 20);
         assertEquals("Jam 1 / Jam Band", rows(f, R.id.rv_jmd).get(0));
-        ((RecyclerView) f.getView().findViewById(R.id.rv_jmd)).scrollBy(0, 100000);
+        // Two scroll events at the bottom fetch the next page once.
+        RecyclerView list = f.getView().findViewById(R.id.rv_jmd);
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
         run(900);
         Sites.waitFor(() -> rows(f, R.id.rv_jmd).size() == 25);
+        assertEquals(1, f.page_jmd);
         assertEquals("Jam 25 / Jam Band", rows(f, R.id.rv_jmd).get(24));
         assertFalse(shown(f, R.id.no_music_jmd));
 
@@ -195,6 +219,35 @@ public class SearchTest {
         run(300);
         assertFalse(shown(f, R.id.view_suggestion));
         assertEquals("Nora Vale", f.searchView.getQuery().toString());
+
+        // A new query after that search has its suggestions shown again.
+        f.searchView.setQuery("Mila", false);
+        Sites.waitFor(() -> f.searchHistoryAdapter.mList.equals(Arrays.asList("Mila Santos")));
+        assertTrue(shown(f, R.id.view_suggestion));
+    }
+
+    @Test
+    public void leavingWhileASearchIsUnderwayCrashesNothing() throws Exception {
+        K_App.getFreeMusic().VersionJMD = "1";
+        SearchFragment f = open();
+        CountDownLatch gate = new CountDownLatch(1);
+        HttpServer held = Sites.answer("{}", gate);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            f.searchView.setQuery("Jam Band", true);
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(Sites.page(activity) instanceof MainFragment);
+            gate.countDown();
+            Sites.waitFor(() -> Constants.getOkhttpClient().dispatcher().runningCallsCount() == 0);
+            run(300);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            held.stop(0);
+        }
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     @Test

@@ -14,7 +14,12 @@ import com.kunminx.musipro34.k_util.Constants;
 import com.kunminx.musipro34.k_util.K_MusicDownloader;
 import com.kunminx.musipro34.k_util.ToastUtils;
 import com.kunminx.player.helper.MediaPlayerHelper;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import sites.SitesServer;
@@ -48,6 +53,25 @@ public final class Sites {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /** Points stub.sites at a server that gives every request this one reply, once the gate is open. */
+    public static HttpServer answer(String body, CountDownLatch gate) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("stub.sites", "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
     }
 
     /** The page the main screen's nav host shows. */

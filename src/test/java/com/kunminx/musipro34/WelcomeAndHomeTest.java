@@ -18,6 +18,7 @@ import com.free.music.downloader.eron.R;
 import com.kunminx.musipro34.k_feedback.FreeMusic;
 import com.kunminx.musipro34.k_ui.k_page.SearchFragment;
 import com.kunminx.musipro34.k_ui.k_view.K_FlowLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -128,6 +130,17 @@ public class WelcomeAndHomeTest {
         }
         assertEquals(expected, shown);
         assertTrue("tags take several colours", colours.size() > 1);
+    }
+
+    @Test
+    public void aChartRowWithoutItsHeadingIsSkipped() throws Exception {
+        String row = "<div class=\"o-chart-results-list-row-container\"><ul class=\"o-chart-results-list-row\"><li>1</li>%s</ul></div>";
+        HttpServer chart = Sites.answer("<div class=\"chart-results-list\">" + String.format(row, "")
+                + String.format(row, "<li>-</li><li>-</li><li><ul><li><h3>Slow Orbit</h3></li></ul></li>") + "</div>", new CountDownLatch(0));
+        K_FlowLayout tags = homeTags(Robolectric.buildActivity(K_MainActivity.class).setup().get());
+        assertEquals(1, tags.getChildCount());
+        assertEquals("Slow Orbit", ((TextView) tags.getChildAt(0)).getText().toString());
+        chart.stop(0);
     }
 
     @Test

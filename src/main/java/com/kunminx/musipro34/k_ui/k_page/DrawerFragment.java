@@ -89,8 +89,8 @@ public class DrawerFragment extends K_BaseFragment {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The null check covers teardown when onCreateView never ran.
         if (statusChangedReceiver != null)
             getContext().unregisterReceiver(statusChangedReceiver);

@@ -41,6 +41,7 @@ class KgMusicDownloadListener implements GetYoutubeListener {
             adapter.fragment.download();
         } catch (Exception unused) {
             ToastUtils.show("Please try again");
+            adapter.fragment.disa();
         }
     }
 }

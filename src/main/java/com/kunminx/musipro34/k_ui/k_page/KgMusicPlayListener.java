@@ -62,6 +62,7 @@ class KgMusicPlayListener implements GetYoutubeListener {
                 k_PlayerManager.playAudio(viewHolder.getAdapterPosition());
             }
         } catch (Exception unused) {
+            ToastUtils.show("No data");
         }
     }
 }

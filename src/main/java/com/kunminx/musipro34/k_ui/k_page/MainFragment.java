@@ -99,11 +99,13 @@ public class MainFragment extends K_BaseFragment {
                                     // Only the first 26 chart rows become tags. Later rows are
                                     // skipped, and rows whose title matches the filter below drop
                                     // out, so there may be fewer than 26 tags.
-                                    if (i < 26) {
+                                    // A row without the title's list item or heading is skipped.
+                                    if (i < 26) try {
                                         String trim = select.get(i).select("ul.o-chart-results-list-row li").get(3).select("ul li").get(0).select("h3").first().text().trim();
                                         if (!trim.toLowerCase().contains("shit")) {
                                             MainFragment.this.mLabels.add(trim);
                                         }
+                                    } catch (Exception e) {
                                     }
                                 }
                                 ArrayList labels = MainFragment.this.mLabels;
@@ -127,7 +129,8 @@ public class MainFragment extends K_BaseFragment {
                                     textView.setBackgroundResource(R.drawable.k_shape_selecter);
                                     // The selector's current-state drawable is recoloured, so only
                                     // the shape shown in the present state gets the random colour.
-                                    Drawable current = ((StateListDrawable) textView.getBackground()).getCurrent();
+                                    // mutate() keeps the colour to this tag's own copy.
+                                    Drawable current = ((StateListDrawable) textView.getBackground().mutate()).getCurrent();
                                     if (current instanceof GradientDrawable) {
                                         GradientDrawable gradientDrawable = (GradientDrawable) current;
                                         Context context = MainFragment.this.getContext();

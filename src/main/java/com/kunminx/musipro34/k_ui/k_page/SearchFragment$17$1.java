@@ -29,9 +29,11 @@ class SearchFragment$17$1 implements GetYoutubeListener {
             // that has both video and audio.
             val$testMusic.setUrl(audioFormats.isEmpty() ? videoInfo.bestVideoWithAudioFormat().url : audioFormats.get(0).url);
             this.this$1.this$0.currentMusic = val$testMusic;
-            // Any exception here is swallowed with no toast and no disa() call.
+            // A failure here ends like onError: a toast, and the loading dialog closes.
             SearchFragment._$$Nest$mdownload(this.this$1.this$0);
         } catch (Exception e) {
+            ToastUtils.show("Please try again");
+            this.this$1.this$0.disa();
         }
     }
 

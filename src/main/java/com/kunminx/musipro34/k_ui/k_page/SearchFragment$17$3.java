@@ -53,6 +53,7 @@ class SearchFragment$17$3 implements GetYoutubeListener {
                 ToastUtils.show("Play failed");
             }
         } catch (Exception e) {
+            ToastUtils.show("No data");
         }
     }
 

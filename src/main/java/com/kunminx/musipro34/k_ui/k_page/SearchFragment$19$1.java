@@ -10,7 +10,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Download callback for a KW row. The whole response body is used as the track URL.
+ * Download callback for a KW row. The whole body of a successful response is used as the track URL.
  */
 class SearchFragment$19$1 implements Callback {
     public final SearchFragment$19 task;
@@ -37,9 +37,15 @@ class SearchFragment$19$1 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        // An error status carries no url: it ends as a failed request does.
+        if (!response.isSuccessful()) {
+            response.close();
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         final String url = response.body().string();
         final SearchFragment fragment = task.this$0;
-        // disa() runs on OkHttp's thread before the response is checked in any way.
+        // disa() runs on OkHttp's thread before the body is checked in any way.
         fragment.disa();
 
         try {

@@ -24,9 +24,12 @@ class SearchFragment$19$2$2 implements Runnable {
             album.setMusics(task.this$0.mKWMusiclist);
             K_PlayerManager player = K_PlayerManager.sManager;
             player.loadAlbum(album);
-            // getAdapterPosition() is -1 if the row left the adapter during the request, and that
-            // value goes to playAudio unchanged.
-            player.playAudio(this.callback.holder.getAdapterPosition());
+            // getAdapterPosition() is -1 if the row left the adapter during the request.
+            if (this.callback.holder.getAdapterPosition() != -1) {
+                player.playAudio(this.callback.holder.getAdapterPosition());
+            } else {
+                ToastUtils.show("Play failed");
+            }
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.show("No data");

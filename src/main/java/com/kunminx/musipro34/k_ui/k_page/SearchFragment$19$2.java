@@ -37,6 +37,12 @@ class SearchFragment$19$2 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        // An error status carries no url: it ends as a failed request does.
+        if (!response.isSuccessful()) {
+            response.close();
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         // An OkHttp body can be read only once, so it is read here and handed on as a string.
         final String json = response.body().string();
         SearchFragment fragment = this.task.this$0;

@@ -69,9 +69,8 @@ class SearchFragment$22$2 implements Runnable {
                 this.this$1.this$0.mBinding.noMusicJmd.setVisibility(0);
             }
         } catch (JSONException unused) {
-            // Malformed JSON leads to a new request with a fixed query instead of the user's
-            // query.
-            this.this$1.this$0.getJMDMusic("alan");
+            // Malformed JSON ends in the empty state, as a failed request does.
+            new SearchFragment$22$3(this.this$1).run();
         }
     }
 }

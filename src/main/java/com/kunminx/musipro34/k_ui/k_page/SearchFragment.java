@@ -132,7 +132,7 @@ public class SearchFragment extends K_BaseFragment {
         f.showLoading();
     }
     /**
-     * The receiver is only created in onCreateView, so onDestroy must handle the case where no
+     * The receiver is only created in onCreateView, so onDestroyView must handle the case where no
      * view was ever built.
      */
     public SearchFragment() {
@@ -196,10 +196,11 @@ public class SearchFragment extends K_BaseFragment {
 
             public void onFailure(Call call, IOException iOException) {
 
-                SearchFragment.this.getActivity().runOnUiThread(new Runnable() {
+                main.post(new Runnable() {
 
                     public void run() {
                         mBinding.pbKwLoading.setVisibility(View.GONE);
+                        mBinding.pbKwBottomLoading.setVisibility(View.GONE);
                         mBinding.noMusicKw.setVisibility(View.VISIBLE);
                     }
                 });
@@ -286,6 +287,7 @@ public class SearchFragment extends K_BaseFragment {
                                         if (Constants.isHideSong(testMusic.getTitle()) && Constants.isHideSinger(testMusic.getArtist().getName())) {
                                             mKWMusiclist.add(testMusic);
                                         }
+                                        mBinding.pbKwBottomLoading.setVisibility(View.GONE);
                                         // The item is added before this check, so an empty id
                                         // still ends up in the list when the filters accept it.
                                         if (substring.isEmpty()) {
@@ -299,10 +301,11 @@ public class SearchFragment extends K_BaseFragment {
                                 });
                             }
                         } catch (Exception unused) {
-                            getActivity().runOnUiThread(new Runnable() {
+                            main.post(new Runnable() {
 
                                 public void run() {
                                     mBinding.pbKwLoading.setVisibility(View.GONE);
+                                    mBinding.pbKwBottomLoading.setVisibility(View.GONE);
                                     mBinding.noMusicKw.setVisibility(View.VISIBLE);
                                 }
                             });
@@ -341,8 +344,8 @@ public class SearchFragment extends K_BaseFragment {
         dialog.setCancelable(true);
         statusChangedReceiver = new StatusChangedReceiver();
         IntentFilter intentFilter = new IntentFilter("MusicDownloader.ACTION_DOWNLOAD");
-        // Download count broadcasts update the badge while the fragment is alive. The receiver is
-        // unregistered in onDestroy.
+        // Download count broadcasts update the badge while the view is alive. The receiver is
+        // unregistered in onDestroyView.
         ContextCompat.registerReceiver(getContext(), statusChangedReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
         // Broadcasts sent before registration are not received, so the badge is drawn once here
         // from the current count.
@@ -369,13 +372,14 @@ public class SearchFragment extends K_BaseFragment {
         searchHistoryAdapter.iOnItemClickListener = new SearchHistoryAdapter.OnItemClick() {
 
             // The value of isSelect set here makes any suggestion result still in flight get
-            // discarded. setQuery is called with submit false, so the search runs only once,
-            // through the direct call below.
+            // discarded; it is set again after setQuery, whose text change clears it. setQuery is
+            // called with submit false, so the search runs only once, through the direct call below.
             public void callBack(String str) {
                 isSelect = true;
                 viewSuggestion.setVisibility(View.GONE);
                 rvSearchHistory.stopScroll();
                 searchView.setQuery(str, false);
+                isSelect = true;
                 startSearch(str);
             }
         };
@@ -387,9 +391,10 @@ public class SearchFragment extends K_BaseFragment {
 
                 public void onScrolled(RecyclerView recyclerView, int i, int i2) {
 
-                    // canScrollVertically(1) is false once the list is at its bottom. Every scroll
-                    // event there schedules its own fetch 800 ms later.
-                    if (!recyclerView.canScrollVertically(1)) {
+                    // canScrollVertically(1) is false once the list is at its bottom. A scroll event
+                    // there schedules a fetch 800 ms later, unless the bottom spinner shows that one
+                    // is pending.
+                    if (!recyclerView.canScrollVertically(1) && mBinding.pbJmdBottomLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbJmdBottomLoading.setVisibility(View.VISIBLE);
                         mBinding.pbJmdBottomLoading.postDelayed(new Runnable() {
 
@@ -425,7 +430,7 @@ public class SearchFragment extends K_BaseFragment {
 
                 public void onScrolled(RecyclerView recyclerView, int i, int i2) {
 
-                    if (!recyclerView.canScrollVertically(1)) {
+                    if (!recyclerView.canScrollVertically(1) && mBinding.pbJucBottomLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbJucBottomLoading.setVisibility(View.VISIBLE);
                         mBinding.pbJucBottomLoading.postDelayed(new Runnable() {
 
@@ -443,7 +448,7 @@ public class SearchFragment extends K_BaseFragment {
 
                 public void onScrolled(RecyclerView recyclerView, int i, int i2) {
 
-                    if (!recyclerView.canScrollVertically(1)) {
+                    if (!recyclerView.canScrollVertically(1) && mBinding.pbKgBottomLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbKgBottomLoading.setVisibility(View.VISIBLE);
                         mBinding.pbKgBottomLoading.postDelayed(new Runnable() {
 
@@ -460,7 +465,7 @@ public class SearchFragment extends K_BaseFragment {
 
                 public void onScrolled(RecyclerView recyclerView, int i, int i2) {
 
-                    if (!recyclerView.canScrollVertically(1)) {
+                    if (!recyclerView.canScrollVertically(1) && mBinding.pbYoutubeBottomLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbYoutubeBottomLoading.setVisibility(View.VISIBLE);
                         mBinding.pbYoutubeBottomLoading.postDelayed(new Runnable() {
 
@@ -477,7 +482,7 @@ public class SearchFragment extends K_BaseFragment {
 
                 public void onScrolled(RecyclerView recyclerView, int i, int i2) {
 
-                    if (!recyclerView.canScrollVertically(1)) {
+                    if (!recyclerView.canScrollVertically(1) && mBinding.pbKwBottomLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbKwBottomLoading.setVisibility(View.VISIBLE);
                         mBinding.pbKwBottomLoading.postDelayed(new Runnable() {
 
@@ -500,8 +505,8 @@ public class SearchFragment extends K_BaseFragment {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Null when onCreateView never ran.
         if (statusChangedReceiver != null) {
             getContext().unregisterReceiver(statusChangedReceiver);
@@ -560,6 +565,8 @@ public class SearchFragment extends K_BaseFragment {
             public boolean onQueryTextChange(String str) {
 
                 SearchFragment.this.viewSuggestion.setVisibility(View.VISIBLE);
+                // A new text ends the last selection, so its suggestions show again.
+                isSelect = false;
                 latestQuery = str;
                 if (pendingDebounce != null) {
                     main.removeCallbacks(pendingDebounce);
@@ -661,7 +668,9 @@ public class SearchFragment extends K_BaseFragment {
         @Override
         public final Object doInBackground(Object[] voidArr) {
             try {
-                historys.clear();
+                synchronized (historys) {
+                    historys.clear();
+                }
                 // Any failure, including the cast, yields an empty list, so onPostExecute always
                 // receives a list.
                 return ((YoutubeSuggestionExtractor) K_NewPipeService.get().streamingService.getSuggestionExtractor()).suggestionList(query);
@@ -673,8 +682,8 @@ public class SearchFragment extends K_BaseFragment {
         @Override
         public final void onPostExecute(Object obj) {
             List<String> list = (List) obj;
-            // After a selection or submit, every later result only clears and hides the overlay.
-            // Nothing in this class sets isSelect back to false.
+            // After a selection or submit, results only clear and hide the overlay until the
+            // query text changes.
             if (isSelect) {
                 searchHistoryAdapter.submitData(Collections.emptyList());
                 searchHistoryAdapter.notifyDataSetChanged();
@@ -686,16 +695,18 @@ public class SearchFragment extends K_BaseFragment {
                 return;
             }
             rvSearchHistory.stopScroll();
-            historys.clear();
-            historys.addAll(list);
-            searchHistoryAdapter.submitData(list);
-            int i = View.GONE;
-            View view = viewSuggestion;
-            // An empty result hides the overlay instead of showing an empty box.
-            if (!historys.isEmpty()) {
-                i = View.VISIBLE;
+            synchronized (historys) {
+                historys.clear();
+                historys.addAll(list);
+                searchHistoryAdapter.submitData(list);
+                int i = View.GONE;
+                View view = viewSuggestion;
+                // An empty result hides the overlay instead of showing an empty box.
+                if (!historys.isEmpty()) {
+                    i = View.VISIBLE;
+                }
+                view.setVisibility(i);
             }
-            view.setVisibility(i);
         }
     }
 
@@ -716,6 +727,8 @@ public class SearchFragment extends K_BaseFragment {
                 return null;
             }
             List nextVideos = getYouTubeVideo1.getNextVideos();
+            // Collected here and added to the list on the main thread, where the adapter reads it.
+            final ArrayList found = new ArrayList();
             // When the search key itself fails isHideSong, nothing is added and only the bottom
             // spinner is hidden.
             if (Constants.isHideSong(searchKey)) {
@@ -732,7 +745,7 @@ public class SearchFragment extends K_BaseFragment {
                     // Each result is kept only when its title and artist both pass the filters.
                     if (Constants.isHideSong(k_music.getTitle())) {
                         if (Constants.isHideSinger(k_music.getArtist()))
-                            mKGMusiclist.add(testMusic);
+                            found.add(testMusic);
                     }
                 }
             } else {
@@ -753,7 +766,9 @@ public class SearchFragment extends K_BaseFragment {
 
                     public void run() {
 
+                        mKGMusiclist.addAll(found);
                         mBinding.pbKgLoading.setVisibility(View.GONE);
+                        mBinding.pbKgBottomLoading.setVisibility(View.GONE);
                         // The empty state is shown only when the whole list, across all pages, is
                         // empty.
                         if (mAdapter.getItemCount() < 1) {
@@ -804,6 +819,7 @@ public class SearchFragment extends K_BaseFragment {
                 return null;
             }
             List nextVideos = getYouTubeVideo.getNextVideos();
+            final ArrayList found = new ArrayList();
             if (Constants.isHideSong(searchKey)) {
                 for (int i = 0; i < nextVideos.size(); i++) {
                     K_Music k_music = (K_Music) nextVideos.get(i);
@@ -817,7 +833,7 @@ public class SearchFragment extends K_BaseFragment {
                     testMusic.setType(BaseMusicItem.Type.YOUTUBE);
                     if (Constants.isHideSong(k_music.getTitle())) {
                         if (Constants.isHideSinger(k_music.getArtist()))
-                            mYoutubeMusiclist.add(testMusic);
+                            found.add(testMusic);
                     }
                 }
             } else {
@@ -836,7 +852,9 @@ public class SearchFragment extends K_BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
 
                     public void run() {
+                        mYoutubeMusiclist.addAll(found);
                         mBinding.pbYoutubeLoading.setVisibility(View.GONE);
+                        mBinding.pbYoutubeBottomLoading.setVisibility(View.GONE);
                         if (mYoutubeAdapter.getItemCount() < 1) {
                             mBinding.noMusicYt.setVisibility(View.VISIBLE);
                         }
@@ -885,6 +903,7 @@ public class SearchFragment extends K_BaseFragment {
                 return null;
             }
             List nextVideos = getMusic1.getNextVideos();
+            final ArrayList found = new ArrayList();
             if (Constants.isHideSong(searchKey)) {
                 for (int i = 0; i < nextVideos.size(); i++) {
                     K_Music k_music = (K_Music) nextVideos.get(i);
@@ -898,7 +917,7 @@ public class SearchFragment extends K_BaseFragment {
                     testMusic.setType(BaseMusicItem.Type.YOUTUBE);
                     if (Constants.isHideSong(k_music.getTitle())) {
                         if (Constants.isHideSinger(k_music.getArtist()))
-                        mJucMusiclist.add(testMusic);
+                        found.add(testMusic);
                     }
                 }
             } else {
@@ -917,7 +936,9 @@ public class SearchFragment extends K_BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
 
                     public void run() {
+                        mJucMusiclist.addAll(found);
                         mBinding.pbJucLoading.setVisibility(View.GONE);
+                        mBinding.pbJucBottomLoading.setVisibility(View.GONE);
                         if (mjucdAdapter.getItemCount() < 1) {
                             mBinding.noMusicJuc.setVisibility(View.VISIBLE);
                         }
@@ -976,7 +997,7 @@ public class SearchFragment extends K_BaseFragment {
         mKWAdapter.notifyDataSetChanged();
         // Rebuilt for every search so its click handler captures the new query.
         mvkAdapter = new SearchFragment$15(this, getContext(), str);
-        String str2 = "https://rilds.com/song/3204837631-" + str + "/";
+        String str2 = "https://rilds.com/song/3204837631-" + Uri.encode(str) + "/";
         mBinding.pbSearchLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicVk.setVisibility(View.GONE);
         Constants.getOkhttpClient().newCall(new Request.Builder()
@@ -1061,7 +1082,7 @@ public class SearchFragment extends K_BaseFragment {
         if (page_jmd == 0) {
             Random random = new Random();
             String[] ids = Constants.JMD_IDS;
-            jmdUrl = "https://api.jamendo.com/v3.0/tracks/?client_id=" + ids[random.nextInt(ids.length - 1)] + "&format=json&limit=20&order=downloads_total&include=stats&imagesize=200&groupby=artist_id&namesearch=" + Uri.encode(str);
+            jmdUrl = "https://api.jamendo.com/v3.0/tracks/?client_id=" + ids[random.nextInt(ids.length)] + "&format=json&limit=20&order=downloads_total&include=stats&imagesize=200&groupby=artist_id&namesearch=" + Uri.encode(str);
         }
 
         mBinding.pbJmdLoading.setVisibility(View.VISIBLE);
@@ -1070,7 +1091,7 @@ public class SearchFragment extends K_BaseFragment {
 
             public void onFailure(Call call, IOException iOException) {
 
-                getActivity().runOnUiThread(new Runnable() {
+                main.post(new Runnable() {
 
                     public void run() {
                         mBinding.pbJmdLoading.setVisibility(View.GONE);
@@ -1083,7 +1104,8 @@ public class SearchFragment extends K_BaseFragment {
             public void onResponse(Call call, final Response response) {
 
                 // The bottom spinner is hidden on any response, before parsing succeeds or fails.
-                getActivity().runOnUiThread(new Runnable() {
+                // main posts to the UI thread even after the fragment is detached.
+                main.post(new Runnable() {
 
                     public void run() {
                         mBinding.pbJmdBottomLoading.setVisibility(View.GONE);
@@ -1095,6 +1117,9 @@ public class SearchFragment extends K_BaseFragment {
                     final JSONObject jSONObject = jsonObject.getJSONObject("headers");
                     // The next page is fetched from the URL the API reports
                     jmdUrl = jSONObject.optString("next", jmdUrl);
+                    // Collected here and added to the list on the main thread, where the adapter
+                    // reads it.
+                    final ArrayList found = new ArrayList();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jSONObject2 = jsonArray.getJSONObject(i);
                         // getString throws on a missing field. The whole page is then dropped and
@@ -1116,12 +1141,13 @@ public class SearchFragment extends K_BaseFragment {
                         // Kept only when name and artist both pass the filters.
                         if (Constants.isHideSong(string)) {
                             if (Constants.isHideSinger(string3))
-                                mJMDMusiclist.add(s);
+                                found.add(s);
                         }
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    main.post(new Runnable() {
 
                         public void run() {
+                            mJMDMusiclist.addAll(found);
                             mBinding.pbJmdLoading.setVisibility(View.GONE);
                             // The empty state covers the whole accumulated list, not just this
                             // page.
@@ -1133,7 +1159,7 @@ public class SearchFragment extends K_BaseFragment {
                         }
                     });
                 } catch (IOException unused) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    main.post(new Runnable() {
 
                         public void run() {
                             mBinding.pbJmdLoading.setVisibility(View.GONE);
@@ -1143,7 +1169,7 @@ public class SearchFragment extends K_BaseFragment {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    getActivity().runOnUiThread(new Runnable() {
+                    main.post(new Runnable() {
 
                         public void run() {
                             mBinding.pbJmdLoading.setVisibility(View.GONE);
