@@ -371,11 +371,10 @@ public class SearchFragment extends K_BaseFragment {
 
         searchHistoryAdapter.iOnItemClickListener = new SearchHistoryAdapter.OnItemClick() {
 
-            // The value of isSelect set here makes any suggestion result still in flight get
-            // discarded; it is set again after setQuery, whose text change clears it. setQuery is
-            // called with submit false, so the search runs only once, through the direct call below.
+            // The value of isSelect set here, after setQuery (whose text change clears it), makes
+            // any suggestion result still in flight get discarded. setQuery is called with submit
+            // false, so the search runs only once, through the direct call below.
             public void callBack(String str) {
-                isSelect = true;
                 viewSuggestion.setVisibility(View.GONE);
                 rvSearchHistory.stopScroll();
                 searchView.setQuery(str, false);
