@@ -226,7 +226,7 @@ public class SitesServer {
         return text;
     }
 
-    /** VK (SearchFragment$16): "ul.playlist li" with title em, artist link and play data-url. */
+    /** VK (VkSearchCallback): "ul.playlist li" with title em, artist link and play data-url. */
     private String vkPage(String key) throws JSONException {
         StringBuilder html = new StringBuilder("<html><body><ul class=\"playlist\">\n");
         for (JSONObject song : find(key)) {

@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        // Any classId above 5 falls to default and is cast to SearchFragment$21; a mismatched id
+        // Any classId above 5 falls to default and is cast to JmdMusicAdapter; a mismatched id
         // throws ClassCastException.
         switch (classId){
             case 0:{
@@ -160,11 +160,11 @@ public final class ItemClickListener implements View.OnClickListener{
             // Case 4 and default never resolve a missing URL and only report it. showDownload runs
             // here only when a download actually starts.
             case 4:{
-                final SearchFragment$15 temp = (SearchFragment$15) adapter;
+                final VkMusicAdapter temp = (VkMusicAdapter) adapter;
                 final K_TestAlbum.TestMusic music = (K_TestAlbum.TestMusic) arg;
                 if (music.getUrl() != null && !music.getUrl().isEmpty()) {
                     Constants.showDownload();
-                    SearchFragment f = temp.this$0;
+                    SearchFragment f = temp.fragment;
                     f.currentMusic = music;
                     f.download();
 
@@ -176,9 +176,9 @@ public final class ItemClickListener implements View.OnClickListener{
 
             case 5:{
 
-                final SearchFragment$17 temp = (SearchFragment$17) adapter;
+                final YoutubeMusicAdapter temp = (YoutubeMusicAdapter) adapter;
                 final K_TestAlbum.TestMusic music = (K_TestAlbum.TestMusic) arg;
-                SearchFragment fragment = temp.this$0;
+                SearchFragment fragment = temp.fragment;
                 Constants.showDownload();
                 if (music.getUrl() != null && !"".equals(music.getUrl())) {
                     fragment.currentMusic = music;
@@ -189,23 +189,23 @@ public final class ItemClickListener implements View.OnClickListener{
 
                     if (K_App.getFreeMusic().TubeEngine.equals("2")){
                         new GetYoutubeVideoTask(music.getMusicId(),
-                                new SearchFragment$17$1(temp, music)).executeInParallel();
+                                new YoutubeMusicDownloadListener(temp, music)).executeInParallel();
                     }else{
                         new K_GetVideoStreamTask(music.getMusicId(),
-                                new SearchFragment$17$2(temp, music),true).executeInParallel();
+                                new YoutubeMusicStreamListener(temp, music),true).executeInParallel();
                     }
                 }
             }
             break;
             default:{
 
-                final SearchFragment$21 temp = (SearchFragment$21) adapter;
+                final JmdMusicAdapter temp = (JmdMusicAdapter) adapter;
                 final K_TestAlbum.TestMusic music = (K_TestAlbum.TestMusic) arg;
 
                 if (music.getUrl() != null && !music.getUrl().isEmpty()) {
                     Constants.showDownload();
 
-                    SearchFragment f = temp.this$0;
+                    SearchFragment f = temp.fragment;
                     f.currentMusic = music;
                     f.download();
 

@@ -406,17 +406,17 @@ public class SearchFragment extends K_BaseFragment {
                     }
                 }
             });
-            mjmdAdapter = new SearchFragment$21(this, getContext());
+            mjmdAdapter = new JmdMusicAdapter(this, getContext());
             mjmdAdapter.setList(mJMDMusiclist);
             mBinding.rvJmd.setAdapter(mjmdAdapter);
         } else {
             mBinding.pagerJmd.setVisibility(View.GONE);
             mBinding.viewPager.setVisibility(View.VISIBLE);
             mBinding.tabLayout.setVisibility(View.VISIBLE);
-            mYoutubeAdapter = new SearchFragment$17(this, getContext());
+            mYoutubeAdapter = new YoutubeMusicAdapter(this, getContext());
             mYoutubeAdapter.setList(mYoutubeMusiclist);
             mBinding.rvYoutube.setAdapter(mYoutubeAdapter);
-            mKWAdapter = new SearchFragment$19(this, getContext());
+            mKWAdapter = new KwMusicAdapter(this, getContext());
             mKWAdapter.setList(mKWMusiclist);
             mBinding.rvKw.setAdapter(mKWAdapter);
             mAdapter = new KgMusicAdapter(this, getContext());
@@ -995,14 +995,14 @@ public class SearchFragment extends K_BaseFragment {
         mYoutubeAdapter.notifyDataSetChanged();
         mKWAdapter.notifyDataSetChanged();
         // Rebuilt for every search so its click handler captures the new query.
-        mvkAdapter = new SearchFragment$15(this, getContext(), str);
+        mvkAdapter = new VkMusicAdapter(this, getContext(), str);
         String str2 = "https://rilds.com/song/3204837631-" + Uri.encode(str) + "/";
         mBinding.pbSearchLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicVk.setVisibility(View.GONE);
         Constants.getOkhttpClient().newCall(new Request.Builder()
                 .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/131.0.0.0 Safari/537.36 Edg/131.0.0.0")
                 .url(str2)
-                .build()).enqueue(new SearchFragment$16(this));
+                .build()).enqueue(new VkSearchCallback(this));
         mBinding.pbYoutubeLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicYt.setVisibility(View.GONE);
         try {

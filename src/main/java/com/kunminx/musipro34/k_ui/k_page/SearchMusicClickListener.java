@@ -27,8 +27,8 @@ public final class SearchMusicClickListener implements View.OnClickListener {
 
     /**
      * The value of i must match the adapter type or the cast in onClick throws: 0 for
-     * JucMusicAdapter, 1 for KgMusicAdapter, 3 for SearchFragment$17. Any value other than 0 to 4
-     * falls to the default branch, which casts owner to SearchFragment$21.
+     * JucMusicAdapter, 1 for KgMusicAdapter, 3 for YoutubeMusicAdapter. Any value other than 0 to 4
+     * falls to the default branch, which casts owner to JmdMusicAdapter.
      */
     public SearchMusicClickListener(SimpleBaseBindingAdapter adapter, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder, int i) {
         this.classId = i;
@@ -40,7 +40,7 @@ public final class SearchMusicClickListener implements View.OnClickListener {
     /**
      * The string argument is not stored, and classId is fixed to 2.
      */
-    public SearchMusicClickListener(SearchFragment$15 searchFragment, K_TestAlbum.TestMusic testMusic, String str, RecyclerView.ViewHolder viewHolder) {
+    public SearchMusicClickListener(VkMusicAdapter searchFragment, K_TestAlbum.TestMusic testMusic, String str, RecyclerView.ViewHolder viewHolder) {
         this.classId = 2;
         this.owner = searchFragment;
         this.music = testMusic;
@@ -50,7 +50,7 @@ public final class SearchMusicClickListener implements View.OnClickListener {
     /**
      * Here extra holds the Request rather than a view holder, and classId is fixed to 4.
      */
-    public SearchMusicClickListener(SearchFragment$19 searchFragment, Request request, K_TestAlbum.TestMusic testMusic) {
+    public SearchMusicClickListener(KwMusicAdapter searchFragment, Request request, K_TestAlbum.TestMusic testMusic) {
         this.classId = 4;
         this.owner = searchFragment;
         this.extra = request;
@@ -115,7 +115,7 @@ public final class SearchMusicClickListener implements View.OnClickListener {
             case 2:
                 RecyclerView.ViewHolder viewHolder3 = (RecyclerView.ViewHolder) this.extra;
                 K_TestAlbum.TestMusic testMusic3 = this.music;
-                SearchFragment$15 vkAdapter = (SearchFragment$15) this.owner;
+                VkMusicAdapter vkAdapter = (VkMusicAdapter) this.owner;
                 Constants.showAd();
                 // Case 2 and the default branch have no resolver. An item without a URL only gets
                 // a second toast, after "Loading song" has already shown.
@@ -125,7 +125,7 @@ public final class SearchMusicClickListener implements View.OnClickListener {
                     return;
                 }
                 K_TestAlbum k_TestAlbum3 = new K_TestAlbum();
-                k_TestAlbum3.setMusics(vkAdapter.this$0.mVKMusiclist);
+                k_TestAlbum3.setMusics(vkAdapter.fragment.mVKMusiclist);
                 K_PlayerManager k_PlayerManager3 = K_PlayerManager.sManager;
                 k_PlayerManager3.loadAlbum(k_TestAlbum3);
                 k_PlayerManager3.playAudio(viewHolder3.getAdapterPosition());
@@ -133,18 +133,18 @@ public final class SearchMusicClickListener implements View.OnClickListener {
             case 3:
                 RecyclerView.ViewHolder viewHolder4 = (RecyclerView.ViewHolder) this.extra;
                 K_TestAlbum.TestMusic testMusic4 = this.music;
-                SearchFragment$17 youtubeAdapter = (SearchFragment$17) this.owner;
-                SearchFragment searchFragment3 = youtubeAdapter.this$0;
+                YoutubeMusicAdapter youtubeAdapter = (YoutubeMusicAdapter) this.owner;
+                SearchFragment searchFragment3 = youtubeAdapter.fragment;
                 Constants.showAd();
                 if (testMusic4.getUrl() == null || "".equals(testMusic4.getUrl())) {
                     searchFragment3.showLoading();
                     // This branch picks its resolver by the same TubeEngine rule as case 0, with
-                    // SearchFragment$17 callbacks.
+                    // YoutubeMusicAdapter callbacks.
                     if (K_App.getFreeMusic().TubeEngine.equals("2")) {
-                        new GetYoutubeVideoTask(testMusic4.getMusicId(), new SearchFragment$17$3(youtubeAdapter, testMusic4, viewHolder4)).executeInParallel();
+                        new GetYoutubeVideoTask(testMusic4.getMusicId(), new YoutubeMusicPlayListener(youtubeAdapter, testMusic4, viewHolder4)).executeInParallel();
                         return;
                     } else {
-                        new K_GetVideoStreamTask(testMusic4.getMusicId(), new SearchFragment$17$4(youtubeAdapter, testMusic4, viewHolder4), false).executeInParallel();
+                        new K_GetVideoStreamTask(testMusic4.getMusicId(), new YoutubeMusicPlayStreamListener(youtubeAdapter, testMusic4, viewHolder4), false).executeInParallel();
                         return;
                     }
                 }
@@ -159,16 +159,16 @@ public final class SearchMusicClickListener implements View.OnClickListener {
             case 4:
                 K_TestAlbum.TestMusic testMusic5 = this.music;
                 Request request = (Request) this.extra;
-                SearchFragment$19 listAdapter = (SearchFragment$19) this.owner;
+                KwMusicAdapter listAdapter = (KwMusicAdapter) this.owner;
                 Constants.showDownload();
-                listAdapter.this$0.showLoading();
-                Constants.getOkhttpClient().newCall(request).enqueue(new SearchFragment$19$1(listAdapter, testMusic5));
+                listAdapter.fragment.showLoading();
+                Constants.getOkhttpClient().newCall(request).enqueue(new KwMusicDownloadCallback(listAdapter, testMusic5));
                 return;
             default:
                 RecyclerView.ViewHolder viewHolder5 = (RecyclerView.ViewHolder) this.extra;
                 K_TestAlbum.TestMusic testMusic6 = this.music;
-                SearchFragment$21 jmdAdapter = (SearchFragment$21) this.owner;
-                SearchFragment searchFragment4 = jmdAdapter.this$0;
+                JmdMusicAdapter jmdAdapter = (JmdMusicAdapter) this.owner;
+                SearchFragment searchFragment4 = jmdAdapter.fragment;
                 Constants.showAd();
                 ToastUtils.show("Loading song");
                 if (testMusic6.getUrl() == null || testMusic6.getUrl().isEmpty()) {

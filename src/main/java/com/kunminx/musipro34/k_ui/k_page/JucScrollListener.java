@@ -1,0 +1,24 @@
+package com.kunminx.musipro34.k_ui.k_page;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+class JucScrollListener extends RecyclerView.OnScrollListener {
+    public final SearchFragment fragment;
+
+    public JucScrollListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        super.onScrolled(recyclerView, i, i2);
+        // The next page loads only when the last row is fully visible and getYoutubeMusic is set.
+        // An empty list counts as being at the end.
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == recyclerView.getLayoutManager().getItemCount() - 1 && this.fragment.getYoutubeMusic != null) {
+            // The spinner is shown before the task starts, so it covers the load.
+            this.fragment.mBinding.pbJucLoading.setVisibility(0);
+            SearchFragment searchFragment2 = this.fragment;
+            searchFragment2.new GetYubeMusic(searchFragment2.getYoutubeMusic).executeInParallel();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.kunminx.musipro34.k_ui.k_page;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+class KgScrollListener extends RecyclerView.OnScrollListener {
+    public final SearchFragment fragment;
+
+    public KgScrollListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        super.onScrolled(recyclerView, i, i2);
+        // The next page loads only when the last row is fully visible and getYouTubeVideos1 is
+        // set. An empty list counts as being at the end.
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == recyclerView.getLayoutManager().getItemCount() - 1 && this.fragment.getYouTubeVideos1 != null) {
+            // The spinner is shown before the task starts, so it covers the load.
+            this.fragment.mBinding.pbKgLoading.setVisibility(0);
+            SearchFragment searchFragment = this.fragment;
+            searchFragment.new GetYoutubeMusic2(searchFragment.getYouTubeVideos1).executeInParallel();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.kunminx.musipro34.k_ui.k_page;
+
+class KwSearchFailedRunnable implements Runnable {
+    public final KwSearchCallback callback;
+
+    public KwSearchFailedRunnable(KwSearchCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Runs on the UI thread after a failed request: stop the spinner and show the empty state.
+     */
+    public final void run() {
+        this.callback.fragment.mBinding.pbKwLoading.setVisibility(8);
+        this.callback.fragment.mBinding.noMusicKw.setVisibility(0);
+    }
+}
