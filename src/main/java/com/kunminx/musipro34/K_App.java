@@ -17,12 +17,11 @@ import com.danikula.videocache.file.TotalSizeLruDiskUsage;
 import com.kunminx.architecture.utils.Utils;
 import com.kunminx.musipro34.k_feedback.FreeMusic;
 import com.kunminx.musipro34.k_player.K_PlayerManager;
+import com.kunminx.musipro34.k_player.K_PlayerServiceNotifier;
 import com.kunminx.musipro34.k_util.ToastUtils;
 import com.kunminx.player.PlayerController;
 import com.kunminx.player.helper.PlayerFileNameGenerator;
 import com.liulishuo.filedownloader.FileDownloader;
-
-import okhttp3.internal.Util$$ExternalSyntheticLambda0;
 
 /**
  * The application is itself a ViewModelStoreOwner, so ViewModels kept in its store live as long as
@@ -73,7 +72,7 @@ public class K_App extends Application implements ViewModelStoreOwner {
         // 音乐进程监听控制器
         PlayerController mController = mPlayerManager.mController;
         // 音乐进程回调通知
-        Util$$ExternalSyntheticLambda0 iServiceNotifier = new Util$$ExternalSyntheticLambda0(mPlayerManager, 12);
+        K_PlayerServiceNotifier iServiceNotifier = new K_PlayerServiceNotifier(mPlayerManager);
         // 边播边缓存的代理服务，缓存上限 2GB
         HttpProxyCacheServer.Builder builder = new HttpProxyCacheServer.Builder(applicationContext.getApplicationContext());
         builder.fileNameGenerator = new PlayerFileNameGenerator();

@@ -6,7 +6,6 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.impl.sdk.b$$ExternalSyntheticLambda0;
 import com.free.music.downloader.eron.R;
 
 public class UpdateActivity extends AppCompatActivity {
@@ -29,7 +28,7 @@ public class UpdateActivity extends AppCompatActivity {
             progressDialog.setCancelable(false);
             progressDialog.show();
             // The dialog can't be dismissed by the user; the posted action runs after 2000 ms.
-            new Handler().postDelayed(new b$$ExternalSyntheticLambda0(this, 17), 2000);
+            new Handler().postDelayed(new UpdateCloseRunnable(this), 2000);
         } catch (Exception ignored) {
 
         }

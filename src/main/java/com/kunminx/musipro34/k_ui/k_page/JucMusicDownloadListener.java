@@ -25,7 +25,6 @@ class JucMusicDownloadListener implements GetYoutubeListener {
 
         ToastUtils.show("Please try again");
         JucMusicAdapter adapter = this.adapter;
-        int i = SearchFragment.$r8$clinit;
         adapter.fragment.disa();
 
     }
@@ -35,7 +34,6 @@ class JucMusicDownloadListener implements GetYoutubeListener {
         K_TestAlbum.TestMusic testMusic = this.item;
         JucMusicAdapter adapter = this.adapter;
         try {
-            int i = SearchFragment.$r8$clinit;
             // disa runs before format selection, so it has already happened when the catch below
             // shows its toast.
             adapter.fragment.disa();

@@ -33,7 +33,6 @@ class JucMusicPlayListener implements GetYoutubeListener {
     public final void onError() {
         ToastUtils.show("Please try again");
         JucMusicAdapter adapter = this.adapter;
-        int i = SearchFragment.$r8$clinit;
         adapter.fragment.disa();
     }
 
@@ -42,7 +41,6 @@ class JucMusicPlayListener implements GetYoutubeListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         BaseMusicItem baseMusicItem = this.item;
         JucMusicAdapter jucMusicAdapter = this.adapter;
-        int i = SearchFragment.$r8$clinit;
         // disa runs before the try, so it happens even when format selection throws.
         jucMusicAdapter.fragment.disa();
         try {

@@ -28,7 +28,6 @@ class JucMusicPlayStreamListener implements K_GetDesiredStreamListener {
     @Override
     public final void onGetDesiredStream(K_StreamMetaData k_StreamMetaData) {
         JucMusicAdapter adapter = this.adapter;
-        int i = SearchFragment.$r8$clinit;
         // disa runs first so it happens even if the steps below throw.
         adapter.fragment.disa();
         // There is no try in this method. An exception from the URI or the player call propagates
@@ -62,7 +61,6 @@ class JucMusicPlayStreamListener implements K_GetDesiredStreamListener {
     public final void onGetDesiredStreamError() {
         ToastUtils.show("Please try again");
         JucMusicAdapter adapter = this.adapter;
-        int i = SearchFragment.$r8$clinit;
         adapter.fragment.disa();
     }
 }

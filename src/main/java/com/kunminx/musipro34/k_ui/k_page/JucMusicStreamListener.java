@@ -35,7 +35,6 @@ class JucMusicStreamListener implements K_GetDesiredStreamListener {
     public final void onGetDesiredStreamError() {
         ToastUtils.show("Please try again");
         JucMusicAdapter adapter = this.adapter;
-        int i = SearchFragment.$r8$clinit;
         adapter.fragment.disa();
     }
 }

@@ -24,7 +24,6 @@ class KgMusicDownloadListener implements GetYoutubeListener {
     public final void onError() {
         ToastUtils.show("Please try again");
         KgMusicAdapter adapter = this.adapter;
-        int i = SearchFragment.$r8$clinit;
         adapter.fragment.disa();
     }
 

@@ -32,7 +32,6 @@ class KgMusicPlayListener implements GetYoutubeListener {
     public final void onError() {
         ToastUtils.show("Please try again");
         KgMusicAdapter adapter = this.adapter;
-        int i = SearchFragment.$r8$clinit;
         adapter.fragment.disa();
     }
 
@@ -42,7 +41,6 @@ class KgMusicPlayListener implements GetYoutubeListener {
         BaseMusicItem baseMusicItem = this.item;
         KgMusicAdapter adapter = this.adapter;
         try {
-            int i = SearchFragment.$r8$clinit;
             // disa is inside the try, so an exception thrown before it would skip it.
             adapter.fragment.disa();
             List<AudioFormat> audioFormats = videoInfo.audioFormats();

@@ -31,7 +31,7 @@ public final class KwMusicClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Constants.showAd();
-        SearchFragment._$$Nest$mshowLoading(this.task.fragment);
+        this.task.fragment.showLoading();
 
         // Each tap enqueues a new call, so repeated taps run parallel requests, and each ends in
         // playback or an error toast.

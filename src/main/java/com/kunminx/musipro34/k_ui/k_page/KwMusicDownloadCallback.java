@@ -53,7 +53,7 @@ class KwMusicDownloadCallback implements Callback {
             fragment.currentMusic = music;
             // The download starts from the network thread. A failure prints the stack trace and
             // shows a toast.
-            SearchFragment._$$Nest$mdownload(fragment);
+            fragment.download();
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.show("No data");

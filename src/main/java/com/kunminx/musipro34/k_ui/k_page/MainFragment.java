@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.free.music.downloader.eron.R;
-import com.kunminx.musipro34.K_MainActivity$$ExternalSyntheticLambda0;
+import com.kunminx.musipro34.K_MainSignalObserver;
 import com.kunminx.musipro34.databinding.FragmentMainBinding;
 import com.kunminx.musipro34.k_bridge.k_request.K_MusicRequestViewModel;
 import com.kunminx.musipro34.k_bridge.k_state.K_MainViewModel;
@@ -40,7 +40,6 @@ import org.jsoup.select.Elements;
 
 public class MainFragment extends K_BaseFragment {
 
-    public static int $r8$clinit;
     public final ArrayList mLabels = new ArrayList();
     public FragmentMainBinding mBinding;
 
@@ -172,7 +171,7 @@ public class MainFragment extends K_BaseFragment {
                 }
             }
         });
-        K_DrawerCoordinateHelper.sHelper.openDrawer.observe(this, new K_MainActivity$$ExternalSyntheticLambda0(this, 3));
+        K_DrawerCoordinateHelper.sHelper.openDrawer.observe(this, new K_MainSignalObserver(this, 3));
     }
 
 }

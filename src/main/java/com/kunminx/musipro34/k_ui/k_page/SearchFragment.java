@@ -122,15 +122,6 @@ public class SearchFragment extends K_BaseFragment {
     public boolean isSelect = false;
     // Suggestion lookup waiting on the main handler; replaced on every query change
     public Runnable pendingDebounce;
-    public static int $r8$clinit;
-
-    public static void _$$Nest$mdownload(SearchFragment f) {
-        f.download();
-    }
-
-    public static void _$$Nest$mshowLoading(SearchFragment f) {
-        f.showLoading();
-    }
     /**
      * The receiver is only created in onCreateView, so onDestroyView must handle the case where no
      * view was ever built.

@@ -81,7 +81,6 @@ public final class SearchMusicClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                int i = SearchFragment.$r8$clinit;
                 searchFragment.disa();
                 // The album is rebuilt from the whole Juc list, so the row's adapter position
                 // indexes the same list the player loads.

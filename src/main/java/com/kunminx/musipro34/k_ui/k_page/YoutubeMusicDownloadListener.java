@@ -30,7 +30,7 @@ class YoutubeMusicDownloadListener implements GetYoutubeListener {
             testMusic.setUrl(audioFormats.isEmpty() ? videoInfo.bestVideoWithAudioFormat().url : audioFormats.get(0).url);
             this.adapter.fragment.currentMusic = testMusic;
             // A failure here ends like onError: a toast, and the loading dialog closes.
-            SearchFragment._$$Nest$mdownload(this.adapter.fragment);
+            this.adapter.fragment.download();
         } catch (Exception e) {
             ToastUtils.show("Please try again");
             this.adapter.fragment.disa();

@@ -25,7 +25,7 @@ class YoutubeMusicStreamListener implements K_GetDesiredStreamListener {
         K_TestAlbum.TestMusic testMusic = this.testMusic;
         testMusic.setUrl(url);
         this.adapter.fragment.currentMusic = testMusic;
-        SearchFragment._$$Nest$mdownload(this.adapter.fragment);
+        this.adapter.fragment.download();
     }
 
     @Override

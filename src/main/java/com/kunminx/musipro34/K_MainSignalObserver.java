@@ -6,29 +6,27 @@ import com.kunminx.musipro34.k_ui.k_base.K_BaseFragment;
 import com.kunminx.musipro34.k_ui.k_page.MainFragment;
 
 /**
- * One Observer class for four callbacks chosen by lambdaId: 0 back press, 1 drawer open/close, 2
+ * One Observer class for four callbacks chosen by signalId: 0 back press, 1 drawer open/close, 2
  * drawer swipe enable, any other id the MainFragment drawer request.
  */
-public final /* synthetic */ class K_MainActivity$$ExternalSyntheticLambda0
-        implements Observer {
-    public final /* synthetic */ int lambdaId;
-    public final /* synthetic */ Object target;
+public final class K_MainSignalObserver implements Observer {
+    public final int signalId;
+    public final Object target;
 
     /**
      * target must match the id: K_MainActivity for 0 to 2, MainFragment otherwise, or onChanged
      * throws ClassCastException.
      */
-    public /* synthetic */ K_MainActivity$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.lambdaId = i;
-        this.target = obj;
+    public K_MainSignalObserver(Object target, int signalId) {
+        this.signalId = signalId;
+        this.target = target;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        switch (this.lambdaId) {
+        switch (this.signalId) {
             case 0:
                 K_MainActivity k_MainActivity = (K_MainActivity) this.target;
-                Boolean bool = (Boolean) obj;
                 k_MainActivity.handleBackPress();
                 return;
             case 1:
@@ -44,8 +42,6 @@ public final /* synthetic */ class K_MainActivity$$ExternalSyntheticLambda0
             // Ignores the value and always asks for the drawer to open.
             default:
                 K_BaseFragment mainFragment = (MainFragment) this.target;
-                Boolean bool4 = (Boolean) obj;
-                int i = MainFragment.$r8$clinit;
                 mainFragment.mSharedViewModel.openOrCloseDrawer.setValue(Boolean.TRUE);
         }
     }
