@@ -105,8 +105,7 @@ public class K_DownloadedActivity extends AppCompatActivity {
     }
 
     public final void play(int position) {
-        // -1 means the row is gone.
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         K_TestAlbum album = new K_TestAlbum();

@@ -1,5 +1,7 @@
 package com.kunminx.musipro34.k_ui.k_page;
 
+import android.view.View;
+
 import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
 import com.kunminx.musipro34.k_util.Constants;
 import com.kunminx.player.bean.base.BaseArtistItem;
@@ -30,8 +32,8 @@ class JmdSearchResultRunnable implements Runnable {
             // The "next" value is kept for the following page. A response missing it or "results"
             // throws and goes to the catch.
             this.callback.fragment.jmdUrl = new JSONObject(this.json).getJSONObject("headers").getString("next");
-            this.callback.fragment.mBinding.pbJmdLoading.setVisibility(8);
-            this.callback.fragment.mBinding.noMusicJmd.setVisibility(8);
+            this.callback.fragment.mBinding.pbJmdLoading.setVisibility(View.GONE);
+            this.callback.fragment.mBinding.noMusicJmd.setVisibility(View.GONE);
             // When isHideSong rejects the search key, nothing is added and the empty state shows.
             if (Constants.isHideSong(this.callback.fragment.searchKey)) {
                 for (int i = 0; i < jSONArray.length(); i++) {
@@ -59,14 +61,14 @@ class JmdSearchResultRunnable implements Runnable {
                     }
                 }
             } else {
-                this.callback.fragment.mBinding.noMusicJmd.setVisibility(0);
+                this.callback.fragment.mBinding.noMusicJmd.setVisibility(View.VISIBLE);
             }
             this.callback.fragment.mjmdAdapter.notifyDataSetChanged();
             this.callback.fragment.page_jmd++;
             // Covers a page whose rows were all filtered out, because the empty state follows the
             // whole list, not this page.
             if (this.callback.fragment.mJMDMusiclist.size() <= 0) {
-                this.callback.fragment.mBinding.noMusicJmd.setVisibility(0);
+                this.callback.fragment.mBinding.noMusicJmd.setVisibility(View.VISIBLE);
             }
         } catch (JSONException unused) {
             // Malformed JSON ends in the empty state, as a failed request does.

@@ -60,7 +60,7 @@ class JucMusicPlayListener implements GetYoutubeListener {
             boolean validPosition = true;
             // The row may have been removed or rebound while the request ran. -1 means it has no
             // position, so playback is refused with a toast.
-            if (viewHolder.getAdapterPosition() == -1) {
+            if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                 validPosition = false;
             }
             if (validPosition) {

@@ -47,7 +47,7 @@ class JucMusicPlayStreamListener implements K_GetDesiredStreamListener {
         // the adapter.
         RecyclerView.ViewHolder viewHolder = this.holder;
         boolean validPosition = true;
-        if (viewHolder.getAdapterPosition() == -1) {
+        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             validPosition = false;
         }
         if (validPosition) {

@@ -1,5 +1,7 @@
 package com.kunminx.musipro34.k_ui.k_page;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +18,7 @@ class JucScrollListener extends RecyclerView.OnScrollListener {
         // An empty list counts as being at the end.
         if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == recyclerView.getLayoutManager().getItemCount() - 1 && this.fragment.getYoutubeMusic != null) {
             // The spinner is shown before the task starts, so it covers the load.
-            this.fragment.mBinding.pbJucLoading.setVisibility(0);
+            this.fragment.mBinding.pbJucLoading.setVisibility(View.VISIBLE);
             SearchFragment searchFragment2 = this.fragment;
             searchFragment2.new GetYubeMusic(searchFragment2.getYoutubeMusic).executeInParallel();
         }

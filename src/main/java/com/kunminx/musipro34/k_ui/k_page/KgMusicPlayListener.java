@@ -56,7 +56,7 @@ class KgMusicPlayListener implements GetYoutubeListener {
             K_PlayerManager k_PlayerManager = K_PlayerManager.sManager;
             k_PlayerManager.loadAlbum(k_TestAlbum);
             // A position of -1 means the row is gone. Nothing plays and no toast is shown.
-            if (viewHolder.getAdapterPosition() != -1) {
+            if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 k_PlayerManager.playAudio(viewHolder.getAdapterPosition());
             }
         } catch (Exception unused) {

@@ -1,5 +1,7 @@
 package com.kunminx.musipro34.k_ui.k_page;
 
+import android.view.View;
+
 class KwBadResultRunnable implements Runnable {
     public final KwSearchResultRunnable runnable;
 
@@ -12,7 +14,7 @@ class KwBadResultRunnable implements Runnable {
      * failure.
      */
     public final void run() {
-        this.runnable.callback.fragment.mBinding.pbKwLoading.setVisibility(8);
-        this.runnable.callback.fragment.mBinding.noMusicKw.setVisibility(0);
+        this.runnable.callback.fragment.mBinding.pbKwLoading.setVisibility(View.GONE);
+        this.runnable.callback.fragment.mBinding.noMusicKw.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.kunminx.musipro34.k_ui.k_page;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
 import com.kunminx.musipro34.k_player.K_PlayerManager;
 import com.kunminx.musipro34.k_util.ToastUtils;
@@ -25,7 +27,7 @@ class KwMusicPlayRunnable implements Runnable {
             K_PlayerManager player = K_PlayerManager.sManager;
             player.loadAlbum(album);
             // getAdapterPosition() is -1 if the row left the adapter during the request.
-            if (this.callback.holder.getAdapterPosition() != -1) {
+            if (this.callback.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 player.playAudio(this.callback.holder.getAdapterPosition());
             } else {
                 ToastUtils.show("Play failed");

@@ -1,5 +1,7 @@
 package com.kunminx.musipro34.k_ui.k_page;
 
+import android.view.View;
+
 class KwSearchFailedRunnable implements Runnable {
     public final KwSearchCallback callback;
 
@@ -11,7 +13,7 @@ class KwSearchFailedRunnable implements Runnable {
      * Runs on the UI thread after a failed request: stop the spinner and show the empty state.
      */
     public final void run() {
-        this.callback.fragment.mBinding.pbKwLoading.setVisibility(8);
-        this.callback.fragment.mBinding.noMusicKw.setVisibility(0);
+        this.callback.fragment.mBinding.pbKwLoading.setVisibility(View.GONE);
+        this.callback.fragment.mBinding.noMusicKw.setVisibility(View.VISIBLE);
     }
 }

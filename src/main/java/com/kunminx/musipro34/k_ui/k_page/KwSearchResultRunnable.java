@@ -1,5 +1,7 @@
 package com.kunminx.musipro34.k_ui.k_page;
 
+import android.view.View;
+
 import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
 import com.kunminx.musipro34.k_util.Constants;
 import com.kunminx.player.bean.base.BaseArtistItem;
@@ -26,8 +28,8 @@ class KwSearchResultRunnable implements Runnable {
 
     public final void run() {
         // The spinner is hidden first, so no exit path below leaves it showing.
-        this.callback.fragment.mBinding.pbKwLoading.setVisibility(8);
-        this.callback.fragment.mBinding.noMusicKw.setVisibility(8);
+        this.callback.fragment.mBinding.pbKwLoading.setVisibility(View.GONE);
+        this.callback.fragment.mBinding.noMusicKw.setVisibility(View.GONE);
         try {
             JSONArray jSONArray = new JSONObject(this.json).getJSONArray("abslist");
             ArrayList arrayList = new ArrayList();
@@ -35,7 +37,7 @@ class KwSearchResultRunnable implements Runnable {
             // Adds nothing and shows the empty state when the array is empty or isHideSong rejects
             // the search key itself.
             if (jSONArray == null || jSONArray.length() <= 0 || !Constants.isHideSong(this.callback.fragment.searchKey)) {
-                this.callback.fragment.mBinding.noMusicKw.setVisibility(0);
+                this.callback.fragment.mBinding.noMusicKw.setVisibility(View.VISIBLE);
                 return;
             }
             while (i < jSONArray.length()) {

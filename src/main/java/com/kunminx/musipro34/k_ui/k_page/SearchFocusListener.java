@@ -19,16 +19,16 @@ class SearchFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         if (z) {
             this.fragment.isSelect = false;
-            if (this.fragment.viewSuggestion.getVisibility() == 8) {
-                this.fragment.viewSuggestion.setVisibility(0);
+            if (this.fragment.viewSuggestion.getVisibility() == View.GONE) {
+                this.fragment.viewSuggestion.setVisibility(View.VISIBLE);
             }
             // An empty box has nothing to suggest, so the panel just shown is hidden again.
             if (TextUtils.isEmpty(this.fragment.searchView.getQuery())) {
                 this.fragment.historys.clear();
                 this.fragment.searchHistoryAdapter.submitData(Collections.EMPTY_LIST);
                 this.fragment.searchHistoryAdapter.notifyDataSetChanged();
-                if (this.fragment.viewSuggestion.getVisibility() == 0) {
-                    this.fragment.viewSuggestion.setVisibility(8);
+                if (this.fragment.viewSuggestion.getVisibility() == View.VISIBLE) {
+                    this.fragment.viewSuggestion.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -42,8 +42,8 @@ class SearchFocusListener implements View.OnFocusChangeListener {
         this.fragment.historys.clear();
         this.fragment.searchHistoryAdapter.submitData(Collections.EMPTY_LIST);
         this.fragment.searchHistoryAdapter.notifyDataSetChanged();
-        if (this.fragment.viewSuggestion.getVisibility() == 0) {
-            this.fragment.viewSuggestion.setVisibility(8);
+        if (this.fragment.viewSuggestion.getVisibility() == View.VISIBLE) {
+            this.fragment.viewSuggestion.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.kunminx.musipro34.k_ui.k_page;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SearchView;
 
 import com.kunminx.musipro34.k_ui.IOnItemClickListener;
@@ -27,8 +29,8 @@ class SuggestionClickListener implements IOnItemClickListener {
         // never sit over the results.
         this.fragment.searchHistoryAdapter.submitData(Collections.EMPTY_LIST);
         this.fragment.searchHistoryAdapter.notifyDataSetChanged();
-        if (this.fragment.viewSuggestion.getVisibility() == 0) {
-            this.fragment.viewSuggestion.setVisibility(8);
+        if (this.fragment.viewSuggestion.getVisibility() == View.VISIBLE) {
+            this.fragment.viewSuggestion.setVisibility(View.GONE);
         }
         this.fragment.startSearch(str);
     }

@@ -1,5 +1,7 @@
 package com.kunminx.musipro34.k_ui.k_page;
 
+import android.view.View;
+
 class VkShowNoMusicRunnable implements Runnable {
     public final VkSearchCallback callback;
 
@@ -8,11 +10,11 @@ class VkShowNoMusicRunnable implements Runnable {
     }
 
     /**
-     * Same result as the failure path. 8 is View.GONE and 0 is View.VISIBLE.
+     * Same result as the failure path.
      */
     @Override
     public void run() {
-        this.callback.fragment.mBinding.pbSearchLoading.setVisibility(8);
-        this.callback.fragment.mBinding.noMusicVk.setVisibility(0);
+        this.callback.fragment.mBinding.pbSearchLoading.setVisibility(View.GONE);
+        this.callback.fragment.mBinding.noMusicVk.setVisibility(View.VISIBLE);
     }
 }

@@ -47,7 +47,7 @@ class YoutubeMusicPlayListener implements GetYoutubeListener {
             instance.loadAlbum(album);
             // getAdapterPosition() is -1 once the row has left the adapter. Otherwise it is used
             // as the album index, so the adapter's list must match mYoutubeMusiclist in order.
-            if (viewHolder.getAdapterPosition() != -1) {
+            if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 instance.playAudio(viewHolder.getAdapterPosition());
             } else {
                 ToastUtils.show("Play failed");

@@ -42,7 +42,7 @@ class YoutubeMusicPlayStreamListener implements K_GetDesiredStreamListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         // -1 means the row has left the adapter. The position indexes the album built from
         // mYoutubeMusiclist.
-        if (viewHolder.getAdapterPosition() != -1) {
+        if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             instance.playAudio(viewHolder.getAdapterPosition());
         } else {
             ToastUtils.show("Play failed");
