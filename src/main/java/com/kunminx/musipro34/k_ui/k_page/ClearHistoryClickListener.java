@@ -16,8 +16,6 @@ class ClearHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
-            SearchFragment fragment = this.fragment;
             // Any exception is caught and ignored, and the steps after the failing one are
             // skipped.
             try {

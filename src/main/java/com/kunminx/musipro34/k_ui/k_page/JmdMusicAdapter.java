@@ -11,7 +11,6 @@ import com.free.music.downloader.eron.R;
 import com.kunminx.architecture.ui.adapter.SimpleBaseBindingAdapter;
 import com.kunminx.musipro34.databinding.AdapterPlayItemBinding;
 import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
-import com.kunminx.musipro34.k_player.K_PlayerManager;
 
 /**
  * Row adapter for results that already carry a cover image and a stream URL, so no request is
@@ -26,9 +25,7 @@ class JmdMusicAdapter extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, Ad
     }
 
     @Override
-    public final void onSimpleBindItem(AdapterPlayItemBinding viewDataBinding, K_TestAlbum.TestMusic obj, RecyclerView.ViewHolder viewHolder) {
-        AdapterPlayItemBinding adapterPlayItemBinding = (AdapterPlayItemBinding) viewDataBinding;
-        K_TestAlbum.TestMusic testMusic = (K_TestAlbum.TestMusic) obj;
+    public final void onSimpleBindItem(AdapterPlayItemBinding adapterPlayItemBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
         if (testMusic == null) {
             // A null item leaves the row as it was last bound.
             return;
@@ -43,7 +40,6 @@ class JmdMusicAdapter extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, Ad
         Glide.with(ivCover.getContext())
                 .load(testMusic.getCoverImg())
                 .into(ivCover);
-        int mAlbumIndex = K_PlayerManager.sManager.mController.mPlayingInfoManager.mAlbumIndex;
         // Both listeners are replaced on every bind, so a recycled row acts on its current item.
         adapterPlayItemBinding.ivDownload.setOnClickListener(new ItemClickListener(this, testMusic, 6));
 

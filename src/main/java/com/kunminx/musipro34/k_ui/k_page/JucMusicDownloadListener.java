@@ -15,8 +15,8 @@ class JucMusicDownloadListener implements GetYoutubeListener {
     public final JucMusicAdapter adapter;
     public final K_TestAlbum.TestMusic item;
 
-    public JucMusicDownloadListener(JucMusicAdapter o, K_TestAlbum.TestMusic testMusic) {
-        this.adapter = o;
+    public JucMusicDownloadListener(JucMusicAdapter adapter, K_TestAlbum.TestMusic testMusic) {
+        this.adapter = adapter;
         this.item = testMusic;
     }
 
@@ -24,7 +24,6 @@ class JucMusicDownloadListener implements GetYoutubeListener {
     public final void onError() {
 
         ToastUtils.show("Please try again");
-        JucMusicAdapter adapter = this.adapter;
         adapter.fragment.disa();
 
     }
@@ -32,7 +31,6 @@ class JucMusicDownloadListener implements GetYoutubeListener {
     @Override
     public final void onGet(VideoInfo videoInfo) {
         K_TestAlbum.TestMusic testMusic = this.item;
-        JucMusicAdapter adapter = this.adapter;
         try {
             // disa runs before format selection, so it has already happened when the catch below
             // shows its toast.

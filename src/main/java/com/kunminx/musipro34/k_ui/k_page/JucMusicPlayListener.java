@@ -23,8 +23,8 @@ class JucMusicPlayListener implements GetYoutubeListener {
     public final RecyclerView.ViewHolder holder;
     public final K_TestAlbum.TestMusic item;
 
-    public JucMusicPlayListener(JucMusicAdapter o, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
-        this.adapter = o;
+    public JucMusicPlayListener(JucMusicAdapter adapter, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = adapter;
         this.item = testMusic;
         this.holder = viewHolder;
     }
@@ -32,7 +32,6 @@ class JucMusicPlayListener implements GetYoutubeListener {
     @Override
     public final void onError() {
         ToastUtils.show("Please try again");
-        JucMusicAdapter adapter = this.adapter;
         adapter.fragment.disa();
     }
 
@@ -40,9 +39,8 @@ class JucMusicPlayListener implements GetYoutubeListener {
     public final void onGet(VideoInfo videoInfo) {
         RecyclerView.ViewHolder viewHolder = this.holder;
         BaseMusicItem baseMusicItem = this.item;
-        JucMusicAdapter jucMusicAdapter = this.adapter;
         // disa runs before the try, so it happens even when format selection throws.
-        jucMusicAdapter.fragment.disa();
+        adapter.fragment.disa();
         try {
             List<AudioFormat> audioFormats = videoInfo.audioFormats();
             // The URL stays on the item. A later click on the same row then finds it set and plays
@@ -50,20 +48,14 @@ class JucMusicPlayListener implements GetYoutubeListener {
             baseMusicItem.setUrl(audioFormats.isEmpty() ? videoInfo.bestVideoWithAudioFormat().url : audioFormats.get(0).url);
             K_TestAlbum k_TestAlbum = new K_TestAlbum();
             BaseArtistItem baseArtistItem = new K_TestAlbum.TestArtist();
-            k_TestAlbum.setMusics(jucMusicAdapter.fragment.mJucMusiclist);
+            k_TestAlbum.setMusics(adapter.fragment.mJucMusiclist);
             // The album and this item share one artist with an empty name.
             baseArtistItem.setName("");
             k_TestAlbum.setArtist(baseArtistItem);
             baseMusicItem.setArtist(baseArtistItem);
             K_PlayerManager k_PlayerManager = K_PlayerManager.sManager;
             k_PlayerManager.loadAlbum(k_TestAlbum);
-            boolean validPosition = true;
-            // The row may have been removed or rebound while the request ran. -1 means it has no
-            // position, so playback is refused with a toast.
-            if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
-                validPosition = false;
-            }
-            if (validPosition) {
+            if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 k_PlayerManager.playAudio(viewHolder.getAdapterPosition());
             } else {
                 ToastUtils.show("Play failed");

@@ -19,15 +19,14 @@ class JucMusicPlayStreamListener implements K_GetDesiredStreamListener {
     public final RecyclerView.ViewHolder holder;
     public final K_TestAlbum.TestMusic item;
 
-    public JucMusicPlayStreamListener(JucMusicAdapter o, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
-        this.adapter = o;
+    public JucMusicPlayStreamListener(JucMusicAdapter adapter, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = adapter;
         this.item = testMusic;
         this.holder = viewHolder;
     }
 
     @Override
     public final void onGetDesiredStream(K_StreamMetaData k_StreamMetaData) {
-        JucMusicAdapter adapter = this.adapter;
         // disa runs first so it happens even if the steps below throw.
         adapter.fragment.disa();
         // There is no try in this method. An exception from the URI or the player call propagates
@@ -46,11 +45,7 @@ class JucMusicPlayStreamListener implements K_GetDesiredStreamListener {
         // The position is read after the album loads, and is -1 if the row has lost its place in
         // the adapter.
         RecyclerView.ViewHolder viewHolder = this.holder;
-        boolean validPosition = true;
-        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
-            validPosition = false;
-        }
-        if (validPosition) {
+        if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             k_PlayerManager.playAudio(viewHolder.getAdapterPosition());
         } else {
             ToastUtils.show("Play failed");
@@ -60,7 +55,6 @@ class JucMusicPlayStreamListener implements K_GetDesiredStreamListener {
     @Override
     public final void onGetDesiredStreamError() {
         ToastUtils.show("Please try again");
-        JucMusicAdapter adapter = this.adapter;
         adapter.fragment.disa();
     }
 }

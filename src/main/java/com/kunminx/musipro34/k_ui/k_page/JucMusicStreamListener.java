@@ -13,8 +13,8 @@ class JucMusicStreamListener implements K_GetDesiredStreamListener {
     public final JucMusicAdapter adapter;
     public final K_TestAlbum.TestMusic item;
 
-    public JucMusicStreamListener(JucMusicAdapter o, K_TestAlbum.TestMusic testMusic) {
-        this.adapter = o;
+    public JucMusicStreamListener(JucMusicAdapter adapter, K_TestAlbum.TestMusic testMusic) {
+        this.adapter = adapter;
         this.item = testMusic;
     }
 
@@ -24,7 +24,6 @@ class JucMusicStreamListener implements K_GetDesiredStreamListener {
         K_TestAlbum.TestMusic testMusic = this.item;
         // On success disa is not called here, unlike the error path below.
         testMusic.setUrl(uri);
-        JucMusicAdapter adapter = this.adapter;
         adapter.fragment.currentMusic = testMusic;
         // There is no try here, so an exception from download() propagates to whoever invokes this
         // callback.
@@ -34,7 +33,6 @@ class JucMusicStreamListener implements K_GetDesiredStreamListener {
     @Override
     public final void onGetDesiredStreamError() {
         ToastUtils.show("Please try again");
-        JucMusicAdapter adapter = this.adapter;
         adapter.fragment.disa();
     }
 }

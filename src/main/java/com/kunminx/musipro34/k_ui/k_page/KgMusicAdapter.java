@@ -22,22 +22,14 @@ class KgMusicAdapter extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, Ada
 
     public KgMusicAdapter(SearchFragment searchFragment, Context context) {
         super(context, R.layout.adapter_play_item);
-
-
         fragment = searchFragment;
     }
 
     @Override
-    public final void onSimpleBindItem(AdapterPlayItemBinding viewDataBinding, K_TestAlbum.TestMusic obj, RecyclerView.ViewHolder viewHolder) {
-
-
-        AdapterPlayItemBinding adapterPlayItemBinding = (AdapterPlayItemBinding) viewDataBinding;
-        K_TestAlbum.TestMusic testMusic = (K_TestAlbum.TestMusic) obj;
+    public final void onSimpleBindItem(AdapterPlayItemBinding adapterPlayItemBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
         // A null item leaves the row as last bound, including the listeners from its previous
         // item.
         if (testMusic == null) {
-
-
             return;
         }
         TextView tvTitle = adapterPlayItemBinding.tvTitle;

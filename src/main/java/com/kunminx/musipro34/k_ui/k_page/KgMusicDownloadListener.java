@@ -15,22 +15,20 @@ class KgMusicDownloadListener implements GetYoutubeListener {
     public final KgMusicAdapter adapter;
     public final K_TestAlbum.TestMusic item;
 
-    public KgMusicDownloadListener(KgMusicAdapter o, K_TestAlbum.TestMusic testMusic) {
-        this.adapter = o;
+    public KgMusicDownloadListener(KgMusicAdapter adapter, K_TestAlbum.TestMusic testMusic) {
+        this.adapter = adapter;
         this.item = testMusic;
     }
 
     @Override
     public final void onError() {
         ToastUtils.show("Please try again");
-        KgMusicAdapter adapter = this.adapter;
         adapter.fragment.disa();
     }
 
     @Override
     public final void onGet(VideoInfo videoInfo) {
         K_TestAlbum.TestMusic testMusic = this.item;
-        KgMusicAdapter adapter = this.adapter;
         try {
             List<AudioFormat> audioFormats = videoInfo.audioFormats();
             // The first audio-only format is preferred, with the best combined video-and-audio

@@ -22,8 +22,8 @@ class KgMusicPlayListener implements GetYoutubeListener {
     public final RecyclerView.ViewHolder holder;
     public final K_TestAlbum.TestMusic item;
 
-    public KgMusicPlayListener(KgMusicAdapter o, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
-        this.adapter = o;
+    public KgMusicPlayListener(KgMusicAdapter adapter, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = adapter;
         this.item = testMusic;
         this.holder = viewHolder;
     }
@@ -31,7 +31,6 @@ class KgMusicPlayListener implements GetYoutubeListener {
     @Override
     public final void onError() {
         ToastUtils.show("Please try again");
-        KgMusicAdapter adapter = this.adapter;
         adapter.fragment.disa();
     }
 
@@ -39,7 +38,6 @@ class KgMusicPlayListener implements GetYoutubeListener {
     public final void onGet(VideoInfo videoInfo) {
         RecyclerView.ViewHolder viewHolder = this.holder;
         BaseMusicItem baseMusicItem = this.item;
-        KgMusicAdapter adapter = this.adapter;
         try {
             // disa is inside the try, so an exception thrown before it would skip it.
             adapter.fragment.disa();

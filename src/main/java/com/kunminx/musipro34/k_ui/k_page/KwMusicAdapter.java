@@ -9,7 +9,6 @@ import com.free.music.downloader.eron.R;
 import com.kunminx.architecture.ui.adapter.SimpleBaseBindingAdapter;
 import com.kunminx.musipro34.databinding.AdapterPlayItemBinding;
 import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
-import com.kunminx.musipro34.k_player.K_PlayerManager;
 
 import okhttp3.Request;
 
@@ -26,9 +25,7 @@ class KwMusicAdapter extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, Ada
     }
 
     @Override
-    public final void onSimpleBindItem(AdapterPlayItemBinding viewDataBinding, K_TestAlbum.TestMusic obj, RecyclerView.ViewHolder viewHolder) {
-        AdapterPlayItemBinding adapterPlayItemBinding = (AdapterPlayItemBinding) viewDataBinding;
-        K_TestAlbum.TestMusic testMusic = (K_TestAlbum.TestMusic) obj;
+    public final void onSimpleBindItem(AdapterPlayItemBinding adapterPlayItemBinding, K_TestAlbum.TestMusic testMusic, RecyclerView.ViewHolder viewHolder) {
         // A null item binds nothing, so the row keeps whatever a recycled holder showed last.
         if (testMusic == null) {
             return;
@@ -36,8 +33,6 @@ class KwMusicAdapter extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, Ada
 
         adapterPlayItemBinding.tvTitle.setText(testMusic.getTitle());
         adapterPlayItemBinding.tvArtist.setText(testMusic.getArtist().getName());
-        int mAlbumIndex = K_PlayerManager.sManager.mController.mPlayingInfoManager.mAlbumIndex;
-        testMusic.getMusicId();
         // The ID was cut down to digits when parsed, so the prefix is added back here; for example
         // 12345 becomes MUSIC_12345.
         String str = "https://antiserver.kuwo.cn/anti.s?response=url&type=convert_url&br=128kmp3&format=mp3&rid=MUSIC_" + testMusic.getMusicId();

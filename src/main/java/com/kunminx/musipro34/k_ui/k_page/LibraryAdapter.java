@@ -20,8 +20,7 @@ class LibraryAdapter extends SimpleBaseBindingAdapter<K_LibraryInfo, AdapterLibr
     }
 
     @Override
-    public final void onSimpleBindItem(AdapterLibraryBinding binding, K_LibraryInfo item, RecyclerView.ViewHolder holder) {
-        K_LibraryInfo info = item;
+    public final void onSimpleBindItem(AdapterLibraryBinding binding, K_LibraryInfo info, RecyclerView.ViewHolder holder) {
         binding.tvTitle.setText(info.title);
         binding.tvSummary.setText("");
         binding.tvIcon.setImageResource(info.imageId);

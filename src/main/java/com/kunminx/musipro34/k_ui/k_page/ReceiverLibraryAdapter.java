@@ -27,8 +27,7 @@ class ReceiverLibraryAdapter extends SimpleBaseBindingAdapter<K_LibraryInfo, Ada
     }
 
     @Override
-    public final void onSimpleBindItem(AdapterLibraryBinding binding, K_LibraryInfo item, RecyclerView.ViewHolder holder) {
-        K_LibraryInfo info = item;
+    public final void onSimpleBindItem(AdapterLibraryBinding binding, K_LibraryInfo info, RecyclerView.ViewHolder holder) {
         binding.tvTitle.setText(info.title);
         ImageView im = binding.tvIcon;
         binding.tvSummary.setText("");

@@ -1,11 +1,11 @@
 package com.kunminx.musipro34.k_ui.k_page;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,7 +64,6 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeSuggestionExtractor;
 
 /**
  * Search screen with two layouts. When Constants.isShowJmd is true, a single paged list is used.
@@ -157,8 +156,7 @@ public class SearchFragment extends K_BaseFragment {
      */
     public final void disa() {
         try {
-            Dialog dialog2 = dialog;
-            if (dialog2 != null && dialog2.isShowing()) {
+            if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
         } catch (Exception e) {
@@ -312,7 +310,7 @@ public class SearchFragment extends K_BaseFragment {
 
         super.onCreate(bundle);
         // Scoped to this fragment, so the state model lives as long as the fragment does.
-        mSearchViewModel = (K_SearchViewModel) ViewModelProviders.of(this).get(K_SearchViewModel.class);
+        mSearchViewModel = ViewModelProviders.of(this).get(K_SearchViewModel.class);
         ViewModelProviders.of(this).get(K_MusicRequestViewModel.class);
         getLifecycle().addObserver(K_DrawerCoordinateHelper.sHelper);
         try {
@@ -487,7 +485,7 @@ public class SearchFragment extends K_BaseFragment {
             });
         }
         // The YouTube tab is only kept when tube download is enabled and a SIM is ready
-        if (!K_App.getFreeMusic().tubeDownload || !(((TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE)).getSimState() == 5)) {
+        if (!K_App.getFreeMusic().tubeDownload || !(((TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE)).getSimState() == TelephonyManager.SIM_STATE_READY)) {
             mBinding.viewPager.removeView(mBinding.pagerYoutube);
             mBinding.tabLayout.removeTabAt(3);
         }
@@ -509,7 +507,7 @@ public class SearchFragment extends K_BaseFragment {
         if (i == 1949) {
             // Only the first result is checked, which is the write permission. An empty result
             // array, from an interrupted request, falls through to the toast.
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 new Downloader().setContex(getContext()).setDownloadUrl(currentMusic.getUrl()).setTitle(currentMusic.getTitle()).download();
                 return;
             }
@@ -532,10 +530,7 @@ public class SearchFragment extends K_BaseFragment {
         // An empty key only shows the search box. A non-empty key loses focus, so the keyboard and
         // suggestions stay closed while results load.
         if (!searchKey.isEmpty()) {
-            SearchView searchView2 = searchView;
-            if (searchView2 != null) {
-                searchView2.clearFocus();
-            }
+            searchView.clearFocus();
             startSearch(searchKey);
         }
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
@@ -661,9 +656,9 @@ public class SearchFragment extends K_BaseFragment {
                 synchronized (historys) {
                     historys.clear();
                 }
-                // Any failure, including the cast, yields an empty list, so onPostExecute always
+                // Any failure yields an empty list, so onPostExecute always
                 // receives a list.
-                return ((YoutubeSuggestionExtractor) K_NewPipeService.get().streamingService.getSuggestionExtractor()).suggestionList(query);
+                return K_NewPipeService.get().streamingService.getSuggestionExtractor().suggestionList(query);
             } catch (Exception unused) {
                 return Collections.emptyList();
             }

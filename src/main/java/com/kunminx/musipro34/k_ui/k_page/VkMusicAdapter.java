@@ -9,7 +9,6 @@ import com.free.music.downloader.eron.R;
 import com.kunminx.architecture.ui.adapter.SimpleBaseBindingAdapter;
 import com.kunminx.musipro34.databinding.AdapterPlayItemBinding;
 import com.kunminx.musipro34.k_data.k_bean.K_TestAlbum;
-import com.kunminx.musipro34.k_player.K_PlayerManager;
 
 /**
  * Binds search rows to adapter_play_item. The search key is captured when the adapter is built, so
@@ -35,7 +34,6 @@ class VkMusicAdapter extends SimpleBaseBindingAdapter<K_TestAlbum.TestMusic, Ada
             tvTitle.setText(item.getTitle());
             // Each item must have an artist; a TestMusic whose getArtist() is null throws here.
             tvArtist.setText(item.getArtist().getName());
-            int currentIndex = K_PlayerManager.sManager.mController.mPlayingInfoManager.mAlbumIndex;
             // The same listener class is built with 5 in the YouTube adapter; the trailing integer
             // is the only argument that differs.
             binding.ivDownload.setOnClickListener(new ItemClickListener(this, item, 4));
