@@ -39,7 +39,6 @@ public class GetYoutubeVideoTask extends K_AsyncTaskParallel<Void, Void, VideoIn
 
     @Override
     public final void onPostExecute(VideoInfo videoInfo) {
-        GetYoutubeListener listener = this.listener;
         try {
             if (videoInfo != null) {
                 // Result unused; any exception it throws goes to the catch and reports onError

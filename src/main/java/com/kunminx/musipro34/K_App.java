@@ -74,7 +74,7 @@ public class K_App extends Application implements ViewModelStoreOwner {
         // 音乐进程回调通知
         K_PlayerServiceNotifier iServiceNotifier = new K_PlayerServiceNotifier(mPlayerManager);
         // 边播边缓存的代理服务，缓存上限 2GB
-        HttpProxyCacheServer.Builder builder = new HttpProxyCacheServer.Builder(applicationContext.getApplicationContext());
+        HttpProxyCacheServer.Builder builder = new HttpProxyCacheServer.Builder(applicationContext);
         builder.fileNameGenerator = new PlayerFileNameGenerator();
         // 2147483648 bytes = 2^31 = 2 GiB, one past Integer.MAX_VALUE, hence the long literal.
         builder.diskUsage = new TotalSizeLruDiskUsage(2147483648L);

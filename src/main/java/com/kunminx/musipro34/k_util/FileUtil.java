@@ -46,7 +46,7 @@ public abstract class FileUtil {
                     int byteread = 0;
                     try (FileOutputStream fs = new FileOutputStream(ff)) {
                         //将旧的文件流信息读取到新的文件流中
-                        while ((byteread = input.read(buffer, 0, 1024)) != -1) {
+                        while ((byteread = input.read(buffer, 0, buffer.length)) != -1) {
                             fs.write(buffer, 0, byteread);
                         }
                     }
@@ -65,9 +65,7 @@ public abstract class FileUtil {
                     //说明文件夹下有子文件夹或者文件
                     for (File f : currentFiles) {
                         String oPath = f.getAbsolutePath();
-                        // file.separator gives the platform separator, the same value as
-                        // File.separator.
-                        String nPath = newPath + System.getProperty("file.separator") + f.getName();
+                        String nPath = newPath + File.separator + f.getName();
                         FileUtil.copyFiles(oPath, nPath);
                     }
                 }

@@ -17,7 +17,7 @@ public class K_PermissionsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.j_activity_permission);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 finish();
@@ -29,7 +29,7 @@ public class K_PermissionsActivity extends AppCompatActivity {
         }
 
         // Below API 23, permissions are granted at install, so the activity closes at once.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             return;
         finish();
     }

@@ -26,8 +26,6 @@ public abstract class K_NewPipeVideos<ITEM extends InfoItem> extends K_GetYouTub
             videos = pager.getVideos();
         } catch (IOException | ExtractionException e) {
             videos = java.util.Collections.emptyList();
-        } finally {
-            boolean hasNextPage = pager.hasNextPage;
         }
         return videos;
     }

@@ -1,6 +1,5 @@
 package com.kunminx.musipro34.k_bridge.k_state;
 
-import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,6 +8,5 @@ import androidx.lifecycle.ViewModel;
 public class K_DrawerViewModel extends ViewModel {
 
     public K_DrawerViewModel() {
-        new ObservableField<>();
     }
 }

@@ -1,7 +1,5 @@
 package com.kunminx.musipro34.k_bridge.k_state;
 
-import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -10,7 +8,5 @@ import androidx.lifecycle.ViewModel;
 public class K_MainViewModel extends ViewModel {
 
     public K_MainViewModel() {
-        new ObservableBoolean();
-        new ObservableField<>();
     }
 }

@@ -54,7 +54,7 @@ public class DrawerFragment extends K_BaseFragment {
         //request
         mInfoRequestViewModel = ViewModelProviders.of(this).get(K_InfoRequestViewModel.class);
         //UI内容改变
-        K_DrawerViewModel stateViewModel = ViewModelProviders.of(this).get(K_DrawerViewModel.class);
+        ViewModelProviders.of(this).get(K_DrawerViewModel.class);
     }
 
     @Override

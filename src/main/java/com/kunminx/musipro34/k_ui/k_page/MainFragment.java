@@ -60,8 +60,8 @@ public class MainFragment extends K_BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        K_MainViewModel mMainViewModel = ViewModelProviders.of(this).get(K_MainViewModel.class);
-        K_MusicRequestViewModel mRequestViewModel = ViewModelProviders.of(this).get(K_MusicRequestViewModel.class);
+        ViewModelProviders.of(this).get(K_MainViewModel.class);
+        ViewModelProviders.of(this).get(K_MusicRequestViewModel.class);
     }
 
     @Override
@@ -108,9 +108,8 @@ public class MainFragment extends K_BaseFragment {
                                     }
                                 }
                                 ArrayList labels = MainFragment.this.mLabels;
-                                // -2 is WRAP_CONTENT. One params instance is shared by every tag,
-                                // with margins given in pixels.
-                                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+                                // One params instance is shared by every tag, with margins given in pixels.
+                                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 layoutParams.setMargins(30, 30, 10, 10);
                                 // Stops adding tags once the fragment has no context, for example
                                 // after it is detached.
@@ -123,8 +122,7 @@ public class MainFragment extends K_BaseFragment {
                                     textView.setTextSize(15.0f);
                                     textView.setText((CharSequence) labels.get(i2));
                                     textView.setPadding(24, 11, 24, 11);
-                                    // -1 is opaque white (0xFFFFFFFF).
-                                    textView.setTextColor(-1);
+                                    textView.setTextColor(Color.WHITE);
                                     textView.setBackgroundResource(R.drawable.k_shape_selecter);
                                     // The selector's current-state drawable is recoloured, so only
                                     // the shape shown in the present state gets the random colour.
