@@ -1,16 +1,12 @@
 package com.kunminx.musipro34;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.free.music.downloader.eron.R;
 import com.kunminx.musipro34.databinding.ActivityDownloadedBindingImpl;
@@ -24,9 +20,6 @@ import com.kunminx.musipro34.databinding.FragmentMainBindingLandImpl;
 import com.kunminx.musipro34.databinding.FragmentPlayerBindingImpl;
 import com.kunminx.musipro34.databinding.FragmentPlayerBindingLandImpl;
 import com.kunminx.musipro34.databinding.FragmentSearchBindingImpl;
-import com.kunminx.musipro34.k_ui.k_view.K_FlowLayout;
-
-import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import java.util.HashMap;
 
@@ -84,32 +77,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case "layout/adapter_library_0":
                 binding = new AdapterLibraryBindingImpl(component, view,
-                        (ImageView) view.findViewById(R.id.tv_icon),
-                        (TextView) view.findViewById(R.id.tv_summary),
-                        (TextView) view.findViewById(R.id.tv_title));
+                        view.findViewById(R.id.tv_icon),
+                        view.findViewById(R.id.tv_summary),
+                        view.findViewById(R.id.tv_title));
                 break;
             case "layout/adapter_play_item_0":
                 binding = new AdapterPlayItemBindingImpl(component, view,
-                        (ImageView) view.findViewById(R.id.iv_cover),
-                        (ImageButton) view.findViewById(R.id.iv_download),
+                        view.findViewById(R.id.iv_cover),
+                        view.findViewById(R.id.iv_download),
                         (ConstraintLayout) view,
-                        (TextView) view.findViewById(R.id.tv_artist),
-                        (TextView) view.findViewById(R.id.tv_title));
+                        view.findViewById(R.id.tv_artist),
+                        view.findViewById(R.id.tv_title));
                 break;
             case "layout/fragment_drawer_0":
                 binding = new FragmentDrawerBindingImpl(component, view,
-                        (ImageView) view.findViewById(R.id.header),
-                        (RecyclerView) view.findViewById(R.id.rv));
+                        view.findViewById(R.id.header),
+                        view.findViewById(R.id.rv));
                 break;
             default:
                 binding = new FragmentMainBindingLandImpl(component, view,
-                        (K_FlowLayout) view.findViewById(R.id.flowLayout),
-                        (ImageButton) view.findViewById(R.id.i_menu),
-                        (ImageButton) view.findViewById(R.id.iv_icon),
-                        (MaterialIconView) view.findViewById(R.id.iv_menu),
-                        (MaterialIconView) view.findViewById(R.id.iv_search),
-                        (ConstraintLayout) view.findViewById(R.id.toolbar),
-                        (TextView) view.findViewById(R.id.tv_app));
+                        view.findViewById(R.id.flowLayout),
+                        view.findViewById(R.id.i_menu),
+                        view.findViewById(R.id.iv_icon),
+                        view.findViewById(R.id.iv_menu),
+                        view.findViewById(R.id.iv_search),
+                        view.findViewById(R.id.toolbar),
+                        view.findViewById(R.id.tv_app));
                 break;
         }
         // These Impls leave the root tag to their maker; DataBindingUtil.getBinding reads it.

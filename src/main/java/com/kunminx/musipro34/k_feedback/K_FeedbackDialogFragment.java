@@ -43,9 +43,9 @@ public class K_FeedbackDialogFragment extends DialogFragment {
         View view = getActivity().getLayoutInflater().inflate(R.layout.j_m_f_c_dialog_feedback, null);
 
         // 喜欢或不喜欢
-        final TextView likeText = (TextView) view.findViewById(R.id.likeOrdislike);
+        final TextView likeText = view.findViewById(R.id.likeOrdislike);
         // 评分
-        ratingBar = (RatingBar) view.findViewById(R.id.b_rating_bar);
+        ratingBar = view.findViewById(R.id.b_rating_bar);
 
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -66,9 +66,9 @@ public class K_FeedbackDialogFragment extends DialogFragment {
         builder.setView(view);
         Dialog dialog = builder.create();
         // 确定
-        Button ok = (Button) view.findViewById(R.id.ok);
+        Button ok = view.findViewById(R.id.ok);
         // 取消
-        Button cancel = (Button) view.findViewById(R.id.cancel);
+        Button cancel = view.findViewById(R.id.cancel);
         // Only OK stores the preference; Cancel just closes, so the dialog can appear again.
         // getActivity() must still be attached when OK is clicked.
         ok.setOnClickListener(v -> {

@@ -52,7 +52,7 @@ public abstract class BitmapUtil {
 
         Paint mPaintNum = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
         mPaintNum.setColor(Color.WHITE);
-        mPaintNum.setTextSize((float) (20F * density));
+        mPaintNum.setTextSize(20F * density);
         mPaintNum.setTypeface(Typeface.DEFAULT_BOLD);
         int bounds = (int) mPaintNum.measureText(number, 0, number.length());
 
@@ -100,8 +100,8 @@ public abstract class BitmapUtil {
         RoundRectShape roundRectShape2 = new RoundRectShape(new float[]{r2, r2, r2, r2, r2, r2, r2, r2}, null, null);
         ShapeDrawable backgroundShape2 = new ShapeDrawable(roundRectShape2);
         backgroundShape2.getPaint().setColor(DEFAULT_NUM_COLOR);
-        backgroundShape2.setIntrinsicHeight((int) (size2 + border));
-        backgroundShape2.setIntrinsicWidth((int) (numIconWidth + border));
+        backgroundShape2.setIntrinsicHeight(size2 + border);
+        backgroundShape2.setIntrinsicWidth(numIconWidth + border);
         backgroundShape2.setBounds(0, 0, numIconWidth, size2);
         // The red badge sits border px inside the white one. The text below is centred on it: with
         // iconSize 105, border 2, width 30 and text width 11, x = 105 - 49 / 2 - 1 = 80, so the
