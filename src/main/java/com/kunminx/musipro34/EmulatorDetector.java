@@ -5,7 +5,7 @@ import android.os.Build;
 
 /**
  * Tells from the Build fields whether the app runs on an emulator. The check runs through
- * EmulatorDetector$2 on a thread of its own and reports to the listener there.
+ * EmulatorCheckRunnable on a thread of its own and reports to the listener there.
  */
 public class EmulatorDetector {
 

@@ -89,7 +89,7 @@ public class K_App extends Application implements ViewModelStoreOwner {
         EmulatorDetector.OnEmulatorDetectorListener listener = new EmulatorDetector.OnEmulatorDetectorListener() {
         };
         // Detection runs on a new thread so onCreate doesn't wait for it.
-        new Thread(new EmulatorDetector$2(emulatorDetector, listener)).start();
+        new Thread(new EmulatorCheckRunnable(emulatorDetector, listener)).start();
     }
 
     /**

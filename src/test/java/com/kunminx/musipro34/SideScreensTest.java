@@ -195,7 +195,7 @@ public class SideScreensTest {
         };
         for (String fingerprint : new String[]{"acme/phone/phone:14/AB12/1:user/release-keys", "generic/sdk_gphone/generic:14/AB12/1:userdebug/test-keys"}) {
             ShadowBuild.setFingerprint(fingerprint);
-            Thread thread = new Thread(new EmulatorDetector$2(detector, listener));
+            Thread thread = new Thread(new EmulatorCheckRunnable(detector, listener));
             thread.start();
             thread.join();
             assertSame(thread, reports.get(reports.size() - 1));

@@ -12,15 +12,14 @@ class JucScrollListener extends RecyclerView.OnScrollListener {
         this.fragment = searchFragment;
     }
 
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // The next page loads only when the last row is fully visible and getYoutubeMusic is set.
         // An empty list counts as being at the end.
         if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == recyclerView.getLayoutManager().getItemCount() - 1 && this.fragment.getYoutubeMusic != null) {
             // The spinner is shown before the task starts, so it covers the load.
             this.fragment.mBinding.pbJucLoading.setVisibility(View.VISIBLE);
-            SearchFragment searchFragment2 = this.fragment;
-            searchFragment2.new GetYubeMusic(searchFragment2.getYoutubeMusic).executeInParallel();
+            fragment.new GetJucMusic(fragment.getYoutubeMusic).executeInParallel();
         }
     }
 }

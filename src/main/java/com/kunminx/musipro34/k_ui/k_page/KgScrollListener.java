@@ -12,15 +12,14 @@ class KgScrollListener extends RecyclerView.OnScrollListener {
         this.fragment = searchFragment;
     }
 
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
-        // The next page loads only when the last row is fully visible and getYouTubeVideos1 is
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // The next page loads only when the last row is fully visible and getKgVideos is
         // set. An empty list counts as being at the end.
-        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == recyclerView.getLayoutManager().getItemCount() - 1 && this.fragment.getYouTubeVideos1 != null) {
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == recyclerView.getLayoutManager().getItemCount() - 1 && this.fragment.getKgVideos != null) {
             // The spinner is shown before the task starts, so it covers the load.
             this.fragment.mBinding.pbKgLoading.setVisibility(View.VISIBLE);
-            SearchFragment searchFragment = this.fragment;
-            searchFragment.new GetYoutubeMusic2(searchFragment.getYouTubeVideos1).executeInParallel();
+            fragment.new GetKgMusic(fragment.getKgVideos).executeInParallel();
         }
     }
 }

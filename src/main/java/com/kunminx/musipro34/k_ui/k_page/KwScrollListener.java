@@ -10,8 +10,8 @@ class KwScrollListener extends RecyclerView.OnScrollListener {
         this.fragment = searchFragment;
     }
 
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // No field is checked first here, so paging rests on getKWMusicList alone. An empty list
         // also triggers it.
         if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() ==

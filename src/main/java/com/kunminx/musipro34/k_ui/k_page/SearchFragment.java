@@ -82,7 +82,7 @@ public class SearchFragment extends K_BaseFragment {
     public SimpleBaseBindingAdapter mjmdAdapter;
     public SimpleBaseBindingAdapter mjucdAdapter;
     public SimpleBaseBindingAdapter mvkAdapter;
-    public K_NewPipeVideoBySearch getYouTubeVideos1;
+    public K_NewPipeVideoBySearch getKgVideos;
     public YoutubeMusicBySearch getYoutubeMusic;
     public StatusChangedReceiver statusChangedReceiver;
     public K_TestAlbum.TestMusic currentMusic;
@@ -377,7 +377,7 @@ public class SearchFragment extends K_BaseFragment {
             mBinding.tabLayout.setVisibility(View.GONE);
             mBinding.rvJmd.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
-                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                     // canScrollVertically(1) is false once the list is at its bottom. A scroll event
                     // there schedules a fetch 800 ms later, unless the bottom spinner shows that one
@@ -416,7 +416,7 @@ public class SearchFragment extends K_BaseFragment {
             mBinding.rvJuc.setAdapter(mjucdAdapter);
             mBinding.rvJuc.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
-                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                     if (!recyclerView.canScrollVertically(1) && mBinding.pbJucBottomLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbJucBottomLoading.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class SearchFragment extends K_BaseFragment {
                             public void run() {
                                 // Paging only runs after startSearch has created the searcher.
                                 if (getYoutubeMusic != null) {
-                                    new GetYubeMusic(getYoutubeMusic).executeInParallel();
+                                    new GetJucMusic(getYoutubeMusic).executeInParallel();
                                 }
                             }
                         }, 800);
@@ -434,15 +434,15 @@ public class SearchFragment extends K_BaseFragment {
             });
             mBinding.rvKg.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
-                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                     if (!recyclerView.canScrollVertically(1) && mBinding.pbKgBottomLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbKgBottomLoading.setVisibility(View.VISIBLE);
                         mBinding.pbKgBottomLoading.postDelayed(new Runnable() {
 
                             public void run() {
-                                if (getYouTubeVideos1 != null) {
-                                    new GetYoutubeMusic2(getYouTubeVideos1).executeInParallel();
+                                if (getKgVideos != null) {
+                                    new GetKgMusic(getKgVideos).executeInParallel();
                                 }
                             }
                         }, 800);
@@ -451,7 +451,7 @@ public class SearchFragment extends K_BaseFragment {
             });
             mBinding.rvYoutube.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
-                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                     if (!recyclerView.canScrollVertically(1) && mBinding.pbYoutubeBottomLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbYoutubeBottomLoading.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public class SearchFragment extends K_BaseFragment {
             });
             mBinding.rvKw.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
-                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                     if (!recyclerView.canScrollVertically(1) && mBinding.pbKwBottomLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbKwBottomLoading.setVisibility(View.VISIBLE);
@@ -696,13 +696,13 @@ public class SearchFragment extends K_BaseFragment {
     }
 
     /**
-     * Loads the next page from getYouTubeVideos1 into mKGMusiclist, which backs mAdapter. The
+     * Loads the next page from getKgVideos into mKGMusiclist, which backs mAdapter. The
      * first call runs from startSearch and later ones from the list's bottom scroll.
      */
-    public class GetYoutubeMusic2 extends K_AsyncTaskParallel {
+    public class GetKgMusic extends K_AsyncTaskParallel {
         public final K_GetYouTubeVideos getYouTubeVideo1;
 
-        public GetYoutubeMusic2(K_NewPipeVideoBySearch getMusic) {
+        public GetKgMusic(K_NewPipeVideoBySearch getMusic) {
             this.getYouTubeVideo1 = getMusic;
         }
 
@@ -789,7 +789,7 @@ public class SearchFragment extends K_BaseFragment {
     }
 
     /**
-     * Same flow as GetYoutubeMusic2, but feeds mYoutubeMusiclist and the YouTube tab's views.
+     * Same flow as GetKgMusic, but feeds mYoutubeMusiclist and the YouTube tab's views.
      */
     public class GetYoutubeMusic extends K_AsyncTaskParallel {
         public final K_GetYouTubeVideos getYouTubeVideo;
@@ -872,13 +872,13 @@ public class SearchFragment extends K_BaseFragment {
     }
 
     /**
-     * Same flow as GetYoutubeMusic2, but reads from a YoutubeMusicBySearch and feeds
+     * Same flow as GetKgMusic, but reads from a YoutubeMusicBySearch and feeds
      * mJucMusiclist.
      */
-    public class GetYubeMusic extends K_AsyncTaskParallel {
+    public class GetJucMusic extends K_AsyncTaskParallel {
         public final K_GetYouTubeVideos getMusic1;
 
-        public GetYubeMusic(YoutubeMusicBySearch getMusic) {
+        public GetJucMusic(YoutubeMusicBySearch getMusic) {
             this.getMusic1 = getMusic;
         }
 
@@ -1016,11 +1016,11 @@ public class SearchFragment extends K_BaseFragment {
         mBinding.pbKgLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicKg.setVisibility(View.GONE);
         try {
-            getYouTubeVideos1 = new K_NewPipeVideoBySearch();
+            getKgVideos = new K_NewPipeVideoBySearch();
             if (str != null) {
-                getYouTubeVideos1.query = str;
+                getKgVideos.query = str;
             }
-            new GetYoutubeMusic2(getYouTubeVideos1).executeInParallel();
+            new GetKgMusic(getKgVideos).executeInParallel();
         } catch (Exception unused) {
             try {
                 getActivity().runOnUiThread(new Runnable() {
@@ -1042,7 +1042,7 @@ public class SearchFragment extends K_BaseFragment {
             if (searchKey != null) {
                 getYoutubeMusic.query = searchKey;
             }
-            new GetYubeMusic(getYoutubeMusic).executeInParallel();
+            new GetJucMusic(getYoutubeMusic).executeInParallel();
         } catch (Exception unused) {
             try {
                 getActivity().runOnUiThread(new Runnable() {

@@ -3,12 +3,12 @@ package com.kunminx.musipro34;
 /**
  * The emulator check, run on its own thread; hands the result to the listener.
  */
-class EmulatorDetector$2 implements Runnable {
+class EmulatorCheckRunnable implements Runnable {
     public final EmulatorDetector detector;
     public final EmulatorDetector.OnEmulatorDetectorListener listener;
 
-    public EmulatorDetector$2(EmulatorDetector emulatorDetector, EmulatorDetector.OnEmulatorDetectorListener listener) {
-        this.detector = emulatorDetector;
+    public EmulatorCheckRunnable(EmulatorDetector detector, EmulatorDetector.OnEmulatorDetectorListener listener) {
+        this.detector = detector;
         this.listener = listener;
     }
 
