@@ -203,60 +203,56 @@ public class SearchFragment extends K_BaseFragment {
                     public void run() {
 
                         try {
-                            String str = "musicrid=";
-                            String string = response.body().string();
-                            int i = 0;
+                            String marker = "musicrid=";
+                            String body = response.body().string();
+                            int from = 0;
                             while (true) {
-                                int indexOf = string.indexOf(str, i);
-                                if (indexOf == -1) {
+                                int idStart = body.indexOf(marker, from);
+                                if (idStart == -1) {
                                     break;
                                 }
-                                int indexOf2 = string.indexOf("\"", indexOf);
+                                int idEnd = body.indexOf("\"", idStart);
                                 // The id starts 9 characters after the match, which is the length
                                 // of "musicrid=". For `musicrid=ABC123"` the id is "ABC123".
-                                final String substring = string.substring(indexOf + 9, indexOf2);
-                                Pattern compile = Pattern.compile("id=" + substring + "\"><(.*?)=\"title\">(.*?)</a");
+                                final String musicId = body.substring(idStart + 9, idEnd);
+                                Pattern idPattern = Pattern.compile("id=" + musicId + "\"><(.*?)=\"title\">(.*?)</a");
                                 // The next search starts at the closing quote, so each pass moves
                                 // forward and the loop ends once no further "musicrid=" is found.
-                                i = indexOf2;
+                                from = idEnd;
                                 // These windows sit at fixed offsets after the quote: 1 to 200,
                                 // 500 to 1500 and 2000 to 3400 characters. If the body ends within
                                 // 3400 characters of the quote, substring throws. The catch below
                                 // then stops the loop and shows the empty state, but items already
                                 // posted stay in the list.
-                                String substring2 = string.substring(indexOf2 + 1, indexOf2 + 200);
-                                Pattern compile2 = Pattern.compile("\"(.*?)>(.*?)<");
-                                String substring3 = string.substring(indexOf2 + 500, indexOf2 + 1500);
-                                Pattern compile3 = Pattern.compile("src=\"(.*?)\"");
-                                Pattern compile4 = Pattern.compile("title=\"(.*?)>(.*?)<");
-                                Matcher matcher = compile.matcher(substring3);
-                                String substring4 = string.substring(indexOf2 + 2000, indexOf2 + 3400);
-                                Matcher matcher2 = compile4.matcher(substring2);
-                                Matcher matcher3 = compile3.matcher(substring3);
-                                Matcher matcher4 = compile2.matcher(substring4);
-                                String str2 = "";
+                                String head = body.substring(idEnd + 1, idEnd + 200);
+                                Pattern tagPattern = Pattern.compile("\"(.*?)>(.*?)<");
+                                String middle = body.substring(idEnd + 500, idEnd + 1500);
+                                Pattern srcPattern = Pattern.compile("src=\"(.*?)\"");
+                                Pattern titlePattern = Pattern.compile("title=\"(.*?)>(.*?)<");
+                                Matcher idMatcher = idPattern.matcher(middle);
+                                String tail = body.substring(idEnd + 2000, idEnd + 3400);
+                                Matcher titleMatcher = titlePattern.matcher(head);
+                                Matcher srcMatcher = srcPattern.matcher(middle);
+                                Matcher tagMatcher = tagPattern.matcher(tail);
+                                String fallbackArtist = "";
                                 // With no match, each field falls back to an empty string.
-                                String str3 = matcher4.find() ? matcher4.group(2) : str2;
-                                Log.d("===", "未打印!" + substring3);
-                                String str4 = "album";
-                                if (matcher.find()) {
-                                    str2 = matcher.group(2);
+                                String fallbackTitle = tagMatcher.find() ? tagMatcher.group(2) : fallbackArtist;
+                                Log.d("===", "未打印!" + middle);
+                                if (idMatcher.find()) {
+                                    fallbackArtist = idMatcher.group(2);
                                 }
-                                String str5 = "";
-                                String str6 = "威廉姆斯";
-                                String[] strArr = {str4, str2, str3, str6, str5, str6, str5};
+                                String filler = "威廉姆斯";
+                                String[] fallback = {"album", fallbackArtist, fallbackTitle, filler, "", filler, ""};
                                 // The matched text is split on "&nbsp" and read as album, artist
                                 // and title. The fallback array has seven entries, so indices 0 to
                                 // 2 always exist there. A match with fewer than three parts throws
                                 // and ends in the catch below.
-                                String[] split = matcher2.find() ? matcher2.group(2).split("&nbsp") : strArr;
-                                String str8 = "";
-                                String str9 = matcher3.find() ? matcher3.group(1) : str8;
-                                Log.d("===", "打印!" + split[0] + "===" + split[1] + "===" + split[2]);
-                                final String str10 = str9;
-                                final String str11 = split[0];
-                                final String str12 = split[1];
-                                final String str13 = split[2];
+                                String[] parts = titleMatcher.find() ? titleMatcher.group(2).split("&nbsp") : fallback;
+                                String cover = srcMatcher.find() ? srcMatcher.group(1) : "";
+                                Log.d("===", "打印!" + parts[0] + "===" + parts[1] + "===" + parts[2]);
+                                final String album = parts[0];
+                                final String artist = parts[1];
+                                final String title = parts[2];
                                 // Each parsed hit is posted to the main thread on its own, so the
                                 // list and adapter are only changed there, once per item.
                                 main.post(new Runnable() {
@@ -264,13 +260,13 @@ public class SearchFragment extends K_BaseFragment {
                                     public void run() {
                                         K_TestAlbum.TestMusic testMusic = new K_TestAlbum.TestMusic();
                                         K_TestAlbum.TestArtist testArtist = new K_TestAlbum.TestArtist();
-                                        testMusic.setImgThumUrl(str10);
-                                        testMusic.setAlbum(str11);
-                                        testArtist.setName(str12);
+                                        testMusic.setImgThumUrl(cover);
+                                        testMusic.setAlbum(album);
+                                        testArtist.setName(artist);
                                         testMusic.setArtist(testArtist);
-                                        testMusic.setTitle(str13);
-                                        testMusic.setCoverImg(substring);
-                                        testMusic.setMusicId(substring);
+                                        testMusic.setTitle(title);
+                                        testMusic.setCoverImg(musicId);
+                                        testMusic.setMusicId(musicId);
                                         // Kept only when both Constants.isHideSong and
                                         // Constants.isHideSinger return true for it.
                                         if (Constants.isHideSong(testMusic.getTitle()) && Constants.isHideSinger(testMusic.getArtist().getName())) {
@@ -279,7 +275,7 @@ public class SearchFragment extends K_BaseFragment {
                                         mBinding.pbKwBottomLoading.setVisibility(View.GONE);
                                         // The item is added before this check, so an empty id
                                         // still ends up in the list when the filters accept it.
-                                        if (substring.isEmpty()) {
+                                        if (musicId.isEmpty()) {
                                             mBinding.pbKwLoading.setVisibility(View.GONE);
                                             mBinding.noMusicKw.setVisibility(View.VISIBLE);
                                             return;
