@@ -16,8 +16,8 @@ class SearchFocusListener implements View.OnFocusChangeListener {
      * Gaining focus shows the panel and loads suggestions for the current text. Losing focus
      * clears the suggestions and hides the panel.
      */
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.fragment.isSelect = false;
             if (this.fragment.viewSuggestion.getVisibility() == View.GONE) {
                 this.fragment.viewSuggestion.setVisibility(View.VISIBLE);

@@ -183,7 +183,7 @@ public class SearchFragment extends K_BaseFragment {
         Request build = new Request.Builder().url(url).addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36").addHeader("Referer", "http://www.kuwo.cn/search/list").build();
         Constants.getOkhttpClient().newCall(build).enqueue(new Callback() {
 
-            public void onFailure(Call call, IOException iOException) {
+            public void onFailure(Call call, IOException e) {
 
                 main.post(new Runnable() {
 
@@ -531,10 +531,10 @@ public class SearchFragment extends K_BaseFragment {
         }
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
 
-            public void onFocusChange(View view, boolean z) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
                 // Gaining focus reopens the suggestion overlay. Losing focus leaves it as it is.
-                if (z) {
+                if (hasFocus) {
                     viewSuggestion.setVisibility(View.VISIBLE);
                 }
             }
@@ -647,7 +647,7 @@ public class SearchFragment extends K_BaseFragment {
         }
 
         @Override
-        public final Object doInBackground(Object[] voidArr) {
+        public final Object doInBackground(Object[] params) {
             try {
                 synchronized (historys) {
                     historys.clear();
@@ -703,7 +703,7 @@ public class SearchFragment extends K_BaseFragment {
         }
 
         @Override
-        public final Object doInBackground(Object[] voidArr) {
+        public final Object doInBackground(Object[] params) {
             if (isCancelled()) {
                 return null;
             }
@@ -795,7 +795,7 @@ public class SearchFragment extends K_BaseFragment {
         }
 
         @Override
-        public final Object doInBackground(Object[] voidArr) {
+        public final Object doInBackground(Object[] params) {
             if (isCancelled()) {
                 return null;
             }
@@ -879,7 +879,7 @@ public class SearchFragment extends K_BaseFragment {
         }
 
         @Override
-        public final Object doInBackground(Object[] voidArr) {
+        public final Object doInBackground(Object[] params) {
             if (isCancelled()) {
                 return null;
             }
@@ -1070,7 +1070,7 @@ public class SearchFragment extends K_BaseFragment {
         mBinding.noMusicJmd.setVisibility(View.GONE);
         Constants.getOkhttpClient().newCall(new Request.Builder().url(jmdUrl).build()).enqueue(new Callback() {
 
-            public void onFailure(Call call, IOException iOException) {
+            public void onFailure(Call call, IOException e) {
 
                 main.post(new Runnable() {
 
