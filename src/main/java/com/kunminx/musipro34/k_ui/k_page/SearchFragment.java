@@ -236,7 +236,7 @@ public class SearchFragment extends K_BaseFragment {
                                 Matcher tagMatcher = tagPattern.matcher(tail);
                                 String fallbackArtist = "";
                                 // With no match, each field falls back to an empty string.
-                                String fallbackTitle = tagMatcher.find() ? tagMatcher.group(2) : fallbackArtist;
+                                String fallbackTitle = tagMatcher.find() ? tagMatcher.group(2) : "";
                                 Log.d("===", "未打印!" + middle);
                                 if (idMatcher.find()) {
                                     fallbackArtist = idMatcher.group(2);
